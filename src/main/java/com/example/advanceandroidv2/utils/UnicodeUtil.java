@@ -1,0 +1,18 @@
+package com.example.advanceandroidv2.utils;
+
+public class UnicodeUtil {
+
+        public static String  gbEncoding(final String gbString){   //gbString = "测试"
+            char[] utfBytes = gbString.toCharArray();   //utfBytes = [测, 试]
+            String unicodeBytes = "";
+            for (int i = 0; i < utfBytes.length; i++) {
+            String hexB = Integer.toHexString(utfBytes[ i ]); //hexB = 6d4b
+            if  (hexB.length() <= 2 ) {
+                hexB="00" +hexB;
+            }
+            unicodeBytes = unicodeBytes + "\\u"  + hexB;
+            }
+            return  unicodeBytes;
+        }
+
+}
