@@ -635,7 +635,7 @@ public class MainActivity extends BaseActivity implements SHBLEUtils.SHBLEUtilsD
         int keyCode = event.getKeyCode();
         // 处理返回键
         if(keyCode == KeyEvent.KEYCODE_BACK || event.getAction() == KeyEvent.ACTION_DOWN
-                || event.getAction() == KeyEvent.ACTION_CANCEL ){
+                || event.isCanceled() ){
             return true;
         }
         return super.dispatchKeyEvent(event);

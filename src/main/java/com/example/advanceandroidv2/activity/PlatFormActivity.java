@@ -334,7 +334,7 @@ public class PlatFormActivity extends BaseActivity implements WriteCustomConfigI
         FrameLayout frameLayout_click = new FrameLayout(this);
         frameLayout_click.setX(UIUtils.getCWidth(75));
         frameLayout_now.addView(frameLayout_click, layoutParams_clickent);
-        FrameLayout.LayoutParams layoutParams = ViewCalculatUtil.getFrameLayout(
+        layoutParams = ViewCalculatUtil.getFrameLayout(
                 UIUtils.getCWidth(234),
                 UIUtils.getCWidth(196));
         layoutParams.gravity = Gravity.CENTER;

@@ -667,8 +667,8 @@ public class SHBLEUtils {
                         Log.d(TAG, "订阅成功: "+bleDevice+"---"+bleDevice.getName());
                         if(bleDevice == null) return;
                         if(bleDevice.getName() == null) return;
-                        BLEUtils.GattCallback.connectDone(isapp,bleDevice.getName());
                         isNotifySuccess = true;
+                        BLEUtils.GattCallback.connectDone(isapp,bleDevice.getName());
 
                     }
 

@@ -1,0 +1,5 @@
+package com.example.advanceandroidv2.iInterface;
+
+public interface ReadVersionInterface {
+    void readVersionDone();
+}

@@ -1,0 +1,6 @@
+package com.example.advanceandroidv2.iInterface;
+
+public interface WriteFirmwareInterface {
+    void onunfinished(long current, long max);
+    void onfinished();
+}
