@@ -29,7 +29,9 @@ public class ConnectTest extends Connected {
         pad.lx = 255;
         pad.rt = 200;
         pad.battery = 55;
-        Host.idle(0.5);
+        for (int i = 0; i < 100 && com.example.advanceandroidv2.mode.Const.battery != 55; i++) {
+            Host.idle(0.1);
+        }
         assertEquals(KeyMap.KeyMap_A, com.example.advanceandroidv2.mode.Const.Key);
         assertEquals(128, com.example.advanceandroidv2.mode.Const.left_x);
         assertEquals(200, com.example.advanceandroidv2.mode.Const.trigger_right);

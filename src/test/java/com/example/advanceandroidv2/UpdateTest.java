@@ -77,6 +77,7 @@ public class UpdateTest {
         Dialog dialog = null;
         for (int i = 0; i < 100 && dialog == null; i++) {
             Host.idle(0.05);
+            Thread.sleep(20);
             dialog = ShadowDialog.getLatestDialog();
         }
         assertNotNull(dialog);
