@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +18,7 @@ import com.example.advanceandroidv2.activity.AppSettingActivity;
 import com.example.advanceandroidv2.activity.MainActivity;
 import com.example.advanceandroidv2.mode.Setting;
 import com.example.advanceandroidv2.utils.DataSP;
+import com.example.advanceandroidv2.utils.StringUtil;
 import com.example.advanceandroidv2.utils.UIUtils;
 import com.example.advanceandroidv2.view.Dialog.WaitDialog;
 import com.example.advanceandroidv2.view.SwitchButton;
@@ -25,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w812dp-h375dp-land")
@@ -69,5 +75,20 @@ public class AppSettingTest {
         Setting.AutoUpdate = true;
         DataSP.getSetting();
         assertFalse(Setting.AutoUpdate);
+    }
+
+    @Test
+    public void choosingEnglishRestartsTheMainScreenInEnglish() {
+        Locale.setDefault(Locale.SIMPLIFIED_CHINESE);
+        Host.startMain();
+        AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
+        View rows = (View) find(settings.getWindow().getDecorView(), SwitchButton.class).getParent();
+        tap(rows, UIUtils.getCWidth(130));
+        tap(rows, UIUtils.getCWidth(260));
+        Intent restart = shadowOf(settings).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertEquals("Searching for nearby 8BitDo Bluetooth devices", StringUtil.getsearch());
+        assertEquals("Later", settings.getString(R.string.update_later));
     }
 }

@@ -206,7 +206,7 @@ public class AppSettingActivity extends BaseActivity {
                             Const.Language = "English";
                             Setting.language = "English";
 
-                            LanguageUtils.changeLanguage(2);
+                            LanguageUtils.changeLanguage(0);
                             DataSP.saveSetting();
                             sethide();
                             m_show = 0;
