@@ -2,7 +2,12 @@ package com.example.advanceandroidv2;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.example.advanceandroidv2.activity.MainActivity;
+import com.example.advanceandroidv2.gamepad.Pro2AdvanceUI;
+import com.example.advanceandroidv2.mode.structure.S_Pro2Advance;
 import com.example.advanceandroidv2.utils.Const;
 
 import org.junit.Before;
@@ -32,5 +37,29 @@ public abstract class Connected {
         assertEquals(GamepadStandIn.NAME, Const.bleDevices.get(0).getName());
         main.findViewById(0).performClick();
         Host.idle(2);
+    }
+
+    /** Makes a new profile the current one, as enabling it on the profiles screen does. */
+    void currentProfile(String name) {
+        Pro2AdvanceUI.createfile(name);
+        com.example.advanceandroidv2.utils.Const.file_now = name;
+        Pro2AdvanceUI.copyFile();
+        Host.idle(1);
+    }
+
+    /** The pad's stored slot 0, read with the app's own structure code. */
+    void padSlotToTemp() {
+        S_Pro2Advance.setPro2Structure_temp(pad.config);
+    }
+
+    static View find(View view, Class<?> type, java.util.function.Predicate<View> which) {
+        if (type.isInstance(view) && which.test(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type, which);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
