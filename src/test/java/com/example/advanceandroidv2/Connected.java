@@ -2,6 +2,7 @@ package com.example.advanceandroidv2;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,6 +10,7 @@ import com.example.advanceandroidv2.activity.MainActivity;
 import com.example.advanceandroidv2.gamepad.Pro2AdvanceUI;
 import com.example.advanceandroidv2.mode.structure.S_Pro2Advance;
 import com.example.advanceandroidv2.utils.Const;
+import com.example.advanceandroidv2.utils.UIUtils;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -61,5 +63,15 @@ public abstract class Connected {
             }
         }
         return null;
+    }
+
+    /** Drags a range bar's handle from x by dx, as a finger would. */
+    static void drag(View bar, float x, float dx) {
+        long now = android.os.SystemClock.uptimeMillis();
+        float y = UIUtils.getCWidth(60);
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, x + dx / 2, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_MOVE, x + dx, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, x + dx, y, 0));
     }
 }

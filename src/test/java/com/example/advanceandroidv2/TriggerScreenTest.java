@@ -1,0 +1,54 @@
+package com.example.advanceandroidv2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.example.advanceandroidv2.activity.TriggerActivity;
+import com.example.advanceandroidv2.mode.structure.S_Pro2Advance;
+import com.example.advanceandroidv2.mode.triggers.S_Triggers;
+import com.example.advanceandroidv2.utils.UIUtils;
+import com.example.advanceandroidv2.view.RoundView;
+import com.example.advanceandroidv2.view.sticks.Settingsbar;
+import com.example.advanceandroidv2.view.trigger.TriggerRoundView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class TriggerScreenTest extends Connected {
+    @Test
+    public void rangesAndTheSwapAreSavedAndThePreviewFollowsTheTriggers() throws InterruptedException {
+        currentProfile("Rally");
+        com.example.advanceandroidv2.mode.Const.keyevent = 8;
+        TriggerActivity triggers = Robolectric.buildActivity(TriggerActivity.class).setup().get();
+        View root = triggers.getWindow().getDecorView();
+
+        Settingsbar left = (Settingsbar) find(root, Settingsbar.class, v -> true);
+        View bar = ((ViewGroup) left).getChildAt(2);
+        drag(left, bar.getX() + bar.getLayoutParams().width, -UIUtils.getCWidth(60));
+        assertTrue(S_Triggers.l_end_value < 255);
+        find(root, ImageView.class, v -> v.getX() == UIUtils.getCWidth(270)).performClick();
+        find(root, RoundView.class, v -> v.getX() == UIUtils.getCWidth(614)).performClick();
+        Host.idle(1.5);
+        padSlotToTemp();
+        assertEquals(S_Triggers.l_end_value, S_Pro2Advance.getTrigger_temp(0).getLeftEndValue());
+        assertEquals(1 << 5, S_Pro2Advance.getSpecialRecord_temp(0).getFeatrue());
+
+        View right = find(root, TriggerRoundView.class, v -> v.getX() == UIUtils.getCWidth(298));
+        pad.rt = 255;
+        String drawn = "";
+        for (int i = 0; i < 100 && !drawn.contains("100%"); i++) {
+            Host.idle(0.05);
+            Thread.sleep(10);
+            Canvas canvas = new Canvas();
+            right.draw(canvas);
+            drawn = shadowOf(canvas).getTextHistoryCount() > 0 ? shadowOf(canvas).getDrawnTextEvent(0).text : "";
+        }
+        assertTrue(drawn, drawn.contains("100%"));
+    }
+}
