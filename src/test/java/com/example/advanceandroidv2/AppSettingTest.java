@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.advanceandroidv2.activity.AppSettingActivity;
@@ -35,30 +32,13 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w812dp-h375dp-land")
 public class AppSettingTest {
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void tap(View view, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, y, 0));
-    }
-
     @Test
     public void theWaitDialogShowsItsTextUntilDismissed() {
         MainActivity main = Host.startMain();
         WaitDialog.show(main, "Loading").setTheme(DialogX.THEME.DARK);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("Loading", ((TextView) find(dialog.getWindow().getDecorView(), TextView.class)).getText().toString());
+        assertEquals("Loading", ((TextView) Host.find(dialog.getWindow().getDecorView(), TextView.class, v -> true)).getText().toString());
         WaitDialog.dismiss();
         WaitDialog.dismiss();
         assertFalse(dialog.isShowing());
@@ -68,9 +48,9 @@ public class AppSettingTest {
     public void theAutoUpdateSwitchTogglesAndIsKept() {
         Host.startMain();
         AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
-        View row = find(settings.getWindow().getDecorView(), SwitchButton.class);
+        View row = Host.find(settings.getWindow().getDecorView(), SwitchButton.class, v -> true);
         assertTrue(Setting.AutoUpdate);
-        tap((View) row.getParent(), UIUtils.getCWidth(80));
+        Host.tap((View) row.getParent(), 10, UIUtils.getCWidth(80));
         assertFalse(Setting.AutoUpdate);
         Setting.AutoUpdate = true;
         DataSP.getSetting();
@@ -82,9 +62,9 @@ public class AppSettingTest {
         Locale.setDefault(Locale.SIMPLIFIED_CHINESE);
         Host.startMain();
         AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
-        View rows = (View) find(settings.getWindow().getDecorView(), SwitchButton.class).getParent();
-        tap(rows, UIUtils.getCWidth(130));
-        tap(rows, UIUtils.getCWidth(260));
+        View rows = (View) Host.find(settings.getWindow().getDecorView(), SwitchButton.class, v -> true).getParent();
+        Host.tap(rows, 10, UIUtils.getCWidth(130));
+        Host.tap(rows, 10, UIUtils.getCWidth(260));
         Intent restart = shadowOf(settings).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);

@@ -44,19 +44,19 @@ public class ButtonTestScreenTest extends Connected {
     public void theButtonTestShowsThePadAndHoldingStarLeavesIt() throws InterruptedException {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         ViewGroup frame = setting.findViewById(R.id.settingFrameLayout);
-        find(frame, SelectView.class, v -> v.getY() == UIUtils.getCWidth(265) && v.getTranslationX() >= 0).performClick();
+        Host.find(frame, SelectView.class, v -> v.getY() == UIUtils.getCWidth(265) && v.getTranslationX() >= 0).performClick();
         Intent next = shadowOf(setting).getNextStartedActivity();
         assertEquals(TestActivity.class.getName(), next.getComponent().getClassName());
         TestActivity test = Robolectric.buildActivity(TestActivity.class, next).setup().get();
         View root = test.getWindow().getDecorView();
 
-        View a = find(root, ImageView.class, v -> v.getX() == UIUtils.getCWidth(501) && v.getY() == UIUtils.getCWidth(179));
-        View leftStick = find(root, TestView.class, v -> true);
+        View a = Host.find(root, ImageView.class, v -> v.getX() == UIUtils.getCWidth(501) && v.getY() == UIUtils.getCWidth(179));
+        View leftStick = Host.find(root, TestView.class, v -> true);
         pad.keys = KeyMap.KeyMap_A;
         pad.rt = 255;
         pad.lx = 255;
         until(() -> a.getVisibility() == View.VISIBLE);
-        until(() -> find(root, TextView.class, v -> "100".contentEquals(((TextView) v).getText())) != null);
+        until(() -> Host.find(root, TextView.class, v -> "100".contentEquals(((TextView) v).getText())) != null);
         until(() -> drawnText(leftStick).contains("X:1.00000"));
 
         pad.keys = KeyMap.KeyMap_Turbo;

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.example.advanceandroidv2.activity.MainActivity;
 import com.example.advanceandroidv2.gamepad.Pro2AdvanceUI;
@@ -52,17 +51,6 @@ public abstract class Connected {
     /** The pad's stored slot 0, read with the app's own structure code. */
     void padSlotToTemp() {
         S_Pro2Advance.setPro2Structure_temp(pad.config);
-    }
-
-    static View find(View view, Class<?> type, java.util.function.Predicate<View> which) {
-        if (type.isInstance(view) && which.test(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type, which);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Drags a range bar's handle from x by dx, as a finger would. */

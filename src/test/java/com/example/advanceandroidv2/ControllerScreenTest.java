@@ -30,13 +30,13 @@ public class ControllerScreenTest extends Connected {
         for (int i = 0; i < 3; i++) {
             int n = i;
             int[] seen = {0};
-            find(root, ControllerSetting.class, v -> seen[0]++ == n).performClick();
+            Host.find(root, ControllerSetting.class, v -> seen[0]++ == n).performClick();
             assertEquals(opened[i].getName(), shadowOf(controller).getNextStartedActivity().getComponent().getClassName());
             com.example.advanceandroidv2.mode.Const.keyevent = 5;
         }
 
         S_Sticks.l_start_value = 30;
-        find(root, RoundView.class, v -> v.getX() == UIUtils.getCWidth(520)).performClick();
+        Host.find(root, RoundView.class, v -> v.getX() == UIUtils.getCWidth(520)).performClick();
         Host.idle(1.5);
         assertEquals(0, com.example.advanceandroidv2.mode.Const.m_isshow);
         padSlotToTemp();

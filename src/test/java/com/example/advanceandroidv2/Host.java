@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.pm.PackageManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.example.advanceandroidv2.activity.MainActivity;
 
@@ -15,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 /**
  * Does for the tests what Android would: starts the launcher activity, grants the permissions it
@@ -47,5 +52,24 @@ public class Host {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** The first view of the type, in layout order, that matches. */
+    public static View find(View view, Class<?> type, Predicate<View> which) {
+        if (type.isInstance(view) && which.test(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type, which);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A finger's press and release at x, y of the view. */
+    public static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

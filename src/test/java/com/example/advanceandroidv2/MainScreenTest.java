@@ -5,10 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.example.advanceandroidv2.activity.AppSettingActivity;
@@ -26,30 +22,17 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w812dp-h375dp-land")
 public class MainScreenTest {
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void manualConnectShowsThePairingStepsAndOkClosesThem() {
         MainActivity main = Host.startMain();
-        find(main.findViewById(R.id.mainFrameLayout), DeviceView.class).performClick();
+        Host.find(main.findViewById(R.id.mainFrameLayout), DeviceView.class, v -> true).performClick();
         Intent steps = shadowOf(main).getNextStartedActivity();
         assertEquals(StepActivity.class.getName(), steps.getComponent().getClassName());
         assertEquals(1, steps.getIntExtra("controller", -1));
 
         StepActivity step = Robolectric.buildActivity(StepActivity.class, steps).setup().get();
         float x = UIUtils.getWidthpixels() / 2f, y = UIUtils.getCWidth(290);
-        long now = SystemClock.uptimeMillis();
-        step.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        step.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Host.tap(step.getWindow().getDecorView(), x, y);
         assertTrue(step.isFinishing());
     }
 

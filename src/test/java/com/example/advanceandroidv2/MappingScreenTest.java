@@ -23,9 +23,9 @@ public class MappingScreenTest extends Connected {
         View root = mapping.getWindow().getDecorView();
         assertEquals(KeyMap.KeyMap_Select, mapping.mappings.get(10).type);
 
-        find(root, RoundView.class, v -> v.getX() == UIUtils.getCWidth(708)).performClick();
-        find(root, MappingSettingView.class, v -> (int) v.getTag() == KeyMap.KeyMap_B).performClick();
-        find(root, RoundView.class, v -> v.getX() == UIUtils.getCWidth(520)).performClick();
+        Host.find(root, RoundView.class, v -> v.getX() == UIUtils.getCWidth(708)).performClick();
+        Host.find(root, MappingSettingView.class, v -> (int) v.getTag() == KeyMap.KeyMap_B).performClick();
+        Host.find(root, RoundView.class, v -> v.getX() == UIUtils.getCWidth(520)).performClick();
         Host.idle(1.5);
         padSlotToTemp();
         assertEquals(KeyMap.KeyMap_B, S_Pro2Advance.getMapKey_temp(0).getMode().getKey()[Integer.numberOfTrailingZeros(KeyMap.KeyMap_Select)]);

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -40,24 +38,12 @@ public class ProfileScreenTest extends Connected {
         }
     }
 
-    private static View find(View root, Class<?> type) {
-        List<View> found = new ArrayList<>();
-        all(root, type, found);
-        return found.isEmpty() ? null : found.get(0);
-    }
-
-    private static void touch(View view, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     /** Types the name into the name screen that the profiles screen opened, and confirms it. */
     private PlatReNameActivity name(String text) {
         Intent intent = shadowOf(profiles).getNextStartedActivity();
         assertEquals(PlatReNameActivity.class.getName(), intent.getComponent().getClassName());
         PlatReNameActivity screen = Robolectric.buildActivity(PlatReNameActivity.class, intent).setup().get();
-        ((EditText) find(screen.getWindow().getDecorView(), EditText.class)).setText(text);
+        ((EditText) Host.find(screen.getWindow().getDecorView(), EditText.class, v -> true)).setText(text);
         List<View> buttons = new ArrayList<>();
         all(screen.getWindow().getDecorView(), RoundView.class, buttons);
         buttons.get(0).performClick();
@@ -75,8 +61,8 @@ public class ProfileScreenTest extends Connected {
     private void menu(int index, int row) {
         List<View> edits = new ArrayList<>();
         all(profiles.getWindow().getDecorView(), PlatEditView.class, edits);
-        touch(edits.get(index), 5, 5);
-        touch(find(profiles.getWindow().getDecorView(), PlatSettingView.class), UIUtils.getCWidth(100), UIUtils.getCWidth(70 + 30 * row));
+        Host.tap(edits.get(index), 5, 5);
+        Host.tap(Host.find(profiles.getWindow().getDecorView(), PlatSettingView.class, v -> true), UIUtils.getCWidth(100), UIUtils.getCWidth(70 + 30 * row));
     }
 
     private String padSlotName() {
@@ -89,15 +75,15 @@ public class ProfileScreenTest extends Connected {
     public void profilesAreCreatedRenamedCopiedEnabledAndRemoved() {
         com.example.advanceandroidv2.mode.Const.keyevent = 2;
         profiles = Robolectric.buildActivity(PlatFormActivity.class).setup().get();
-        View create = find(profiles.getWindow().getDecorView(), CreatePlatView.class);
+        View create = Host.find(profiles.getWindow().getDecorView(), CreatePlatView.class, v -> true);
 
-        touch(create, 5, 5);
+        Host.tap(create, 5, 5);
         PlatReNameActivity empty = name("");
         assertEquals("Profile name cannot be empty", message(empty));
         assertFalse(empty.isFinishing());
-        touch(create, 5, 5);
+        Host.tap(create, 5, 5);
         assertTrue(name("Race").isFinishing());
-        touch(create, 5, 5);
+        Host.tap(create, 5, 5);
         PlatReNameActivity again = name("Race");
         assertEquals("Profile already exists", message(again));
         assertEquals(Arrays.asList("Race"), Const.filename_temp);

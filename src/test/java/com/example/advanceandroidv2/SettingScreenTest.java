@@ -22,14 +22,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class SettingScreenTest extends Connected {
-    private static View child(ViewGroup frame, Class<?> type, float x) {
-        for (int i = 0; i < frame.getChildCount(); i++) {
-            View view = frame.getChildAt(i);
-            if (type.isInstance(view) && (Float.isNaN(x) || view.getTranslationX() == x)) return view;
-        }
-        return null;
-    }
-
     @Test
     public void showsBatteryAndPadOpensProfilesAndBackDisconnects() throws InterruptedException {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -53,10 +45,10 @@ public class SettingScreenTest extends Connected {
         }
         assertTrue(padImage);
 
-        child(frame, SelectView.class, -UIUtils.getCWidth(57)).performClick();
+        Host.find(frame, SelectView.class, v -> v.getTranslationX() == -UIUtils.getCWidth(57)).performClick();
         assertEquals(PlatFormActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
 
-        child(frame, Back_View.class, Float.NaN).performClick();
+        Host.find(frame, Back_View.class, v -> true).performClick();
         Host.idle(1.5);
         assertTrue(setting.isFinishing());
         assertEquals(PIDVID.none, PIDVID.current_PID);

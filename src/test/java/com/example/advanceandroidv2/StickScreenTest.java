@@ -25,19 +25,19 @@ public class StickScreenTest extends Connected {
         StickActivity sticks = Robolectric.buildActivity(StickActivity.class).setup().get();
         View root = sticks.getWindow().getDecorView();
 
-        Settingsbar left = (Settingsbar) find(root, Settingsbar.class, v -> true);
+        Settingsbar left = (Settingsbar) Host.find(root, Settingsbar.class, v -> true);
         drag(left, ((ViewGroup) left).getChildAt(2).getX(), UIUtils.getCWidth(60));
         assertTrue(S_Sticks.l_start_value > 0);
-        find(root, ImageView.class, v -> v.getX() == UIUtils.getCWidth(146)).performClick();
-        find(root, ImageView.class, v -> v.getX() == UIUtils.getCWidth(270) && v.getY() == UIUtils.getCWidth(5)).performClick();
-        find(root, RoundView.class, v -> v.getX() == UIUtils.getCWidth(520)).performClick();
+        Host.find(root, ImageView.class, v -> v.getX() == UIUtils.getCWidth(146)).performClick();
+        Host.find(root, ImageView.class, v -> v.getX() == UIUtils.getCWidth(270) && v.getY() == UIUtils.getCWidth(5)).performClick();
+        Host.find(root, RoundView.class, v -> v.getX() == UIUtils.getCWidth(520)).performClick();
         Host.idle(1.5);
         padSlotToTemp();
         assertEquals(S_Sticks.l_start_value, S_Pro2Advance.getJoy_temp(0).getLeftStartValue());
         assertEquals((1 << 0) | (1 << 4), S_Pro2Advance.getSpecialRecord_temp(0).getFeatrue());
 
-        find(root, ImageView.class, v -> v.getX() == UIUtils.getCWidth(270) && v.getY() == UIUtils.getCWidth(6)).performClick();
-        View leftArrow = find(root, ImageView.class, v -> v.getX() == UIUtils.getCWidth(75) && v.getY() == UIUtils.getCWidth(199));
+        Host.find(root, ImageView.class, v -> v.getX() == UIUtils.getCWidth(270) && v.getY() == UIUtils.getCWidth(6)).performClick();
+        View leftArrow = Host.find(root, ImageView.class, v -> v.getX() == UIUtils.getCWidth(75) && v.getY() == UIUtils.getCWidth(199));
         pad.lx = 255;
         for (int i = 0; i < 100 && leftArrow.getVisibility() != View.VISIBLE; i++) {
             Host.idle(0.05);

@@ -28,18 +28,18 @@ public class TriggerScreenTest extends Connected {
         TriggerActivity triggers = Robolectric.buildActivity(TriggerActivity.class).setup().get();
         View root = triggers.getWindow().getDecorView();
 
-        Settingsbar left = (Settingsbar) find(root, Settingsbar.class, v -> true);
+        Settingsbar left = (Settingsbar) Host.find(root, Settingsbar.class, v -> true);
         View bar = ((ViewGroup) left).getChildAt(2);
         drag(left, bar.getX() + bar.getLayoutParams().width, -UIUtils.getCWidth(60));
         assertTrue(S_Triggers.l_end_value < 255);
-        find(root, ImageView.class, v -> v.getX() == UIUtils.getCWidth(270)).performClick();
-        find(root, RoundView.class, v -> v.getX() == UIUtils.getCWidth(614)).performClick();
+        Host.find(root, ImageView.class, v -> v.getX() == UIUtils.getCWidth(270)).performClick();
+        Host.find(root, RoundView.class, v -> v.getX() == UIUtils.getCWidth(614)).performClick();
         Host.idle(1.5);
         padSlotToTemp();
         assertEquals(S_Triggers.l_end_value, S_Pro2Advance.getTrigger_temp(0).getLeftEndValue());
         assertEquals(1 << 5, S_Pro2Advance.getSpecialRecord_temp(0).getFeatrue());
 
-        View right = find(root, TriggerRoundView.class, v -> v.getX() == UIUtils.getCWidth(298));
+        View right = Host.find(root, TriggerRoundView.class, v -> v.getX() == UIUtils.getCWidth(298));
         pad.rt = 255;
         String drawn = "";
         for (int i = 0; i < 100 && !drawn.contains("100%"); i++) {
