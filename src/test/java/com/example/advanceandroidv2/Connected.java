@@ -62,4 +62,19 @@ public abstract class Connected {
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_MOVE, x + dx, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, x + dx, y, 0));
     }
+
+    /** Presses and releases a pad button, then waits out the screens' 300 ms repeat gate. */
+    void press(int key) throws InterruptedException {
+        pad.keys = key;
+        for (int i = 0; i < 100 && com.example.advanceandroidv2.mode.Const.Key != key; i++) {
+            Host.idle(0.02);
+            Thread.sleep(5);
+        }
+        pad.keys = 0;
+        long end = System.currentTimeMillis() + 400;
+        for (int i = 0; i < 100 && (System.currentTimeMillis() < end || com.example.advanceandroidv2.mode.Const.Key != 0); i++) {
+            Host.idle(0.02);
+            Thread.sleep(10);
+        }
+    }
 }
