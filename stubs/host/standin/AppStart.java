@@ -2,6 +2,7 @@
  * The start command for the host (Robolectric): launches the manifest's launcher activity as
  * Android would, with the gamepad stand-in present, grants what it asks for, runs the main looper
  * for -Dstart.seconds (10 by default), prints the app's log and writes target/screen.png.
+ * With -Dupdate.folder=DIR the update server stand-in serves DIR's APK files to the app.
  * Run: mvn test -Dtest=AppStart -Dstart.seconds=10
  */
 package standin;
@@ -16,6 +17,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.example.advanceandroidv2.utils.HttpsUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -38,6 +42,9 @@ public class AppStart {
     public void start() throws Exception {
         ShadowLog.stream = System.out;
         GamepadStandIn.install();
+        if (System.getProperty("update.folder") != null) {
+            HttpsUtils.serviceURL_en = HttpsUtils.serviceURL_zh = new UpdateServer(new File(System.getProperty("update.folder"))).url();
+        }
         String[] permissions = {Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
