@@ -70,6 +70,11 @@ public abstract class Connected {
             Host.idle(0.02);
             Thread.sleep(5);
         }
+        long held = System.currentTimeMillis() + 120;
+        while (System.currentTimeMillis() < held) {
+            Host.idle(0.02);
+            Thread.sleep(10);
+        }
         pad.keys = 0;
         long end = System.currentTimeMillis() + 400;
         for (int i = 0; i < 100 && (System.currentTimeMillis() < end || com.example.advanceandroidv2.mode.Const.Key != 0); i++) {
