@@ -5,6 +5,6 @@ package com.example.advanceandroidv2;
  */
 public class DialogX {
     public enum THEME {
-        LIGHT, DARK
+        DARK
     }
 }

@@ -12,10 +12,6 @@ public class BleScanRuleConfig {
     private boolean fuzzy;
     private long scanTimeOut = 10000;
 
-    public String[] getDeviceNames() {
-        return deviceNames;
-    }
-
     public long getScanTimeOut() {
         return scanTimeOut;
     }

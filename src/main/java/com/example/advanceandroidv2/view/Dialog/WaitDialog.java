@@ -32,7 +32,6 @@ public class WaitDialog {
         text.setText(message);
         box.addView(text);
         dialog.setContentView(box);
-        setTheme(DialogX.THEME.LIGHT);
     }
 
     public static WaitDialog show(Activity activity, String message) {
@@ -45,12 +44,13 @@ public class WaitDialog {
     }
 
     public WaitDialog setTheme(DialogX.THEME theme) {
-        boolean dark = theme == DialogX.THEME.DARK;
-        GradientDrawable background = new GradientDrawable();
-        background.setCornerRadius(24);
-        background.setColor(dark ? Color.rgb(40, 40, 40) : Color.WHITE);
-        box.setBackground(background);
-        text.setTextColor(dark ? Color.WHITE : Color.BLACK);
+        if (theme == DialogX.THEME.DARK) {
+            GradientDrawable background = new GradientDrawable();
+            background.setCornerRadius(24);
+            background.setColor(Color.rgb(40, 40, 40));
+            box.setBackground(background);
+            text.setTextColor(Color.WHITE);
+        }
         return this;
     }
 
