@@ -26,7 +26,6 @@
 #include <jni.h>
 #include <stdarg.h>
 #include <stdint.h>
-#include <stdio.h>
 #include <string.h>
 
 #define SLOTS 3
@@ -79,7 +78,7 @@ static uint32_t firmware_size, firmware_sent;
 
 static const char *CHANNEL = "com/example/advanceandroidv2/utils/HIDChannel";
 static const char *BOOT = "com/example/advanceandroidv2/utils/HIDBoot";
-static const char *STRUCTURE = "com/example/advanceandroidv2/mode/structure/";
+#define STRUCTURE "com/example/advanceandroidv2/mode/structure/"
 
 /* ---------- helpers ---------- */
 
@@ -361,9 +360,7 @@ JNIEXPORT void JNICALL HB(startUpdate)(JNIEnv *env, jclass cls, jbyteArray file)
 /* ---------- the structure as Java objects ---------- */
 
 static jobject new_object(JNIEnv *env, const char *name) {
-    char cls_name[128];
-    snprintf(cls_name, sizeof(cls_name), "%s%s", STRUCTURE, name);
-    jclass c = (*env)->FindClass(env, cls_name);
+    jclass c = (*env)->FindClass(env, name);
     jobject o = (*env)->NewObject(env, c, (*env)->GetMethodID(env, c, "<init>", "()V"));
     (*env)->DeleteLocalRef(env, c);
     return o;
@@ -410,16 +407,14 @@ static void from_int_array(JNIEnv *env, jintArray a, uint8_t *values, int n) {
 }
 
 static jobject macro_get(JNIEnv *env, const Slot *s) {
-    jobject o = new_object(env, "MacroFunRecord");
+    jobject o = new_object(env, STRUCTURE "MacroFunRecord");
     set_long(env, o, "flag", s->macro.flag);
     set_int(env, o, "totalCnt", s->macro.total);
-    char cls_name[128];
-    snprintf(cls_name, sizeof(cls_name), "%sMacroKeyRecord", STRUCTURE);
-    jclass c = (*env)->FindClass(env, cls_name);
+    jclass c = (*env)->FindClass(env, STRUCTURE "MacroKeyRecord");
     jobjectArray keys = (*env)->NewObjectArray(env, MACROS, c, NULL);
     for (int i = 0; i < MACROS; i++) {
         const MacroKey *k = &s->macro.keys[i];
-        jobject r = new_object(env, "MacroKeyRecord");
+        jobject r = new_object(env, STRUCTURE "MacroKeyRecord");
         set_long(env, r, "keymap", k->keymap);
         set_object(env, r, "intervaltimeindex", "[I", int_array(env, k->interval, STEPS));
         set_object(env, r, "keyindex", "[I", int_array(env, k->key, STEPS));
@@ -429,9 +424,7 @@ static jobject macro_get(JNIEnv *env, const Slot *s) {
         (*env)->DeleteLocalRef(env, r);
     }
     (*env)->DeleteLocalRef(env, c);
-    char sig[160];
-    snprintf(sig, sizeof(sig), "[L%sMacroKeyRecord;", STRUCTURE);
-    set_object(env, o, "macroKeyRecords", sig, keys);
+    set_object(env, o, "macroKeyRecords", "[L" STRUCTURE "MacroKeyRecord;", keys);
     return o;
 }
 
@@ -439,9 +432,7 @@ static void macro_set(JNIEnv *env, Slot *s, jobject o) {
     memset(&s->macro, 0, sizeof(MacroFun));
     s->macro.flag = (uint32_t) get_long(env, o, "flag");
     s->macro.total = (uint8_t) get_int(env, o, "totalCnt");
-    char sig[160];
-    snprintf(sig, sizeof(sig), "[L%sMacroKeyRecord;", STRUCTURE);
-    jobjectArray keys = get_object(env, o, "macroKeyRecords", sig);
+    jobjectArray keys = get_object(env, o, "macroKeyRecords", "[L" STRUCTURE "MacroKeyRecord;");
     if (keys == NULL) return;
     int n = (*env)->GetArrayLength(env, keys);
     for (int i = 0; i < n && i < MACROS; i++) {
@@ -459,26 +450,22 @@ static void macro_set(JNIEnv *env, Slot *s, jobject o) {
 }
 
 static jobject map_get(JNIEnv *env, const Slot *s) {
-    jobject o = new_object(env, "MapKeyRecord");
+    jobject o = new_object(env, STRUCTURE "MapKeyRecord");
     set_long(env, o, "flag", s->map.flag);
-    jobject mode = new_object(env, "MapKeyT");
+    jobject mode = new_object(env, STRUCTURE "MapKeyT");
     jlong tmp[KEYS];
     for (int i = 0; i < KEYS; i++) tmp[i] = s->map.key[i];
     jlongArray key = (*env)->NewLongArray(env, KEYS);
     (*env)->SetLongArrayRegion(env, key, 0, KEYS, tmp);
     set_object(env, mode, "key", "[J", key);
-    char sig[160];
-    snprintf(sig, sizeof(sig), "L%sMapKeyT;", STRUCTURE);
-    set_object(env, o, "mode", sig, mode);
+    set_object(env, o, "mode", "L" STRUCTURE "MapKeyT;", mode);
     return o;
 }
 
 static void map_set(JNIEnv *env, Slot *s, jobject o) {
     memset(&s->map, 0, sizeof(MapKey));
     s->map.flag = (uint32_t) get_long(env, o, "flag");
-    char sig[160];
-    snprintf(sig, sizeof(sig), "L%sMapKeyT;", STRUCTURE);
-    jobject mode = get_object(env, o, "mode", sig);
+    jobject mode = get_object(env, o, "mode", "L" STRUCTURE "MapKeyT;");
     if (mode == NULL) return;
     jlongArray key = get_object(env, mode, "key", "[J");
     if (key != NULL) {
@@ -490,7 +477,7 @@ static void map_set(JNIEnv *env, Slot *s, jobject o) {
 }
 
 static jobject rumble_get(JNIEnv *env, const Slot *s) {
-    jobject o = new_object(env, "RumbleRecord");
+    jobject o = new_object(env, STRUCTURE "RumbleRecord");
     set_long(env, o, "flag", s->rumble.flag);
     jfloatArray zoom = (*env)->NewFloatArray(env, 2);
     (*env)->SetFloatArrayRegion(env, zoom, 0, 2, s->rumble.zoom);
@@ -526,13 +513,13 @@ static void range_set(JNIEnv *env, Range *r, jobject o) {
     r->re = (int16_t) get_int(env, o, "rightEndValue");
 }
 
-static jobject joy_get(JNIEnv *env, const Slot *s) { return range_get(env, &s->joy, "JoyRecord"); }
+static jobject joy_get(JNIEnv *env, const Slot *s) { return range_get(env, &s->joy, STRUCTURE "JoyRecord"); }
 static void joy_set(JNIEnv *env, Slot *s, jobject o) { range_set(env, &s->joy, o); }
-static jobject trigger_get(JNIEnv *env, const Slot *s) { return range_get(env, &s->trigger, "TriggerRecord"); }
+static jobject trigger_get(JNIEnv *env, const Slot *s) { return range_get(env, &s->trigger, STRUCTURE "TriggerRecord"); }
 static void trigger_set(JNIEnv *env, Slot *s, jobject o) { range_set(env, &s->trigger, o); }
 
 static jobject special_get(JNIEnv *env, const Slot *s) {
-    jobject o = new_object(env, "JoyTriggerSpecialRecord");
+    jobject o = new_object(env, STRUCTURE "JoyTriggerSpecialRecord");
     set_long(env, o, "flag", s->special.flag);
     set_long(env, o, "featrue", s->special.feature);
     return o;
