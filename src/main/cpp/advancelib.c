@@ -5,7 +5,7 @@
  * travels to the gamepad: crc, gamepad mode, current slot, then three slots, each with its flag,
  * its 32-byte file name and six records. The crc is a CRC-32 over everything after it.
  *
- * Packets (at most 97 bytes, MTU 100): byte 0 is PKT_HEAD, byte 1 the command, then its payload.
+ * Packets (at most 95 bytes, MTU 100): byte 0 is PKT_HEAD, byte 1 the command, then its payload.
  *   0x01 version        app -> pad: -            pad -> app: u32 (low 16 bits version*100, high beta)
  *   0x02 phone platform app -> pad: -            (no answer)
  *   0x03 keys and joy   app -> pad: -            pad -> app: 11 bytes: u32 keys, LX LY RX RY, RT LT, battery
@@ -15,13 +15,10 @@
  *   0x08 platform       app -> pad: u8 platform  pad -> app: -
  *   0x09 report enable  app -> pad: u8 enable    (no answer)
  *   0x0A config state   app -> pad: u8 state     pad -> app: u8 state
- *   0x0B vibration, 0x0C sync key mappings, 0x0D micro report: u8 value (no answer)
- *   0x0E enter boot, 0x0F jump to app, 0x10 disconnect: - (no answer)
  *   0x11 boot pid       app -> pad: -            pad -> app: u16 pid
  *   0x12 boot version   app -> pad: -            pad -> app: u32 version
- *   0x13 firmware data  app -> pad: u32 offset, u8 length, the bytes   pad -> app: u32 offset, u8 length
- *   0x14 firmware end   app -> pad: -            pad -> app: -
  * Reads and writes of the structure go block by block, each sent when the one before is answered.
+ * A write first reads the records of each slot not loaded, so that it gives them back as the pad holds them.
  */
 #include <jni.h>
 #include <stdarg.h>
@@ -69,12 +66,10 @@ static uint32_t version, boot_version;
 static int gamepad_type;
 
 /* The request under way: its blocks, the one being sent, and what to call at the end. */
-enum { OP_NONE, OP_HEAD, OP_SLOT, OP_ALL, OP_CURSLOT, OP_WRITE, OP_FIRMWARE };
+enum { OP_NONE, OP_HEAD, OP_SLOT, OP_ALL, OP_UNREAD, OP_WRITE };
 static int op;
 static int ranges[SLOTS + 1][2];
 static int range_count, range_index, range_done;
-static uint8_t *firmware;
-static uint32_t firmware_size, firmware_sent;
 
 static const char *CHANNEL = "com/example/advanceandroidv2/utils/HIDChannel";
 static const char *BOOT = "com/example/advanceandroidv2/utils/HIDBoot";
@@ -122,7 +117,6 @@ static void command(JNIEnv *env, uint8_t cmd, int has_value, int value) {
 }
 
 static void put16(uint8_t *p, uint32_t v) { p[0] = v & 0xFF; p[1] = (v >> 8) & 0xFF; }
-static void put32(uint8_t *p, uint32_t v) { put16(p, v); put16(p + 2, v >> 16); }
 static uint32_t get16(const uint8_t *p) { return p[0] | (p[1] << 8); }
 static uint32_t get32(const uint8_t *p) { return get16(p) | (get16(p + 2) << 16); }
 
@@ -156,6 +150,14 @@ static void add_range(int offset, int length) {
     range_count++;
 }
 
+/* The whole live structure, with its crc brought up to date, then a commit. */
+static void write_all(JNIEnv *env) {
+    live.crc = config_crc(&live);
+    range_count = 0;
+    add_range(0, sizeof(Config));
+    start(env, OP_WRITE);
+}
+
 /* The last block of a request is in: finish it and tell Java. No state is held across the call. */
 static void request_done(JNIEnv *env) {
     int kind = op;
@@ -172,15 +174,14 @@ static void request_done(JNIEnv *env) {
             for (int i = 0; i < SLOTS; i++) loaded[i] = 1;
             call_static(env, CHANNEL, "readCustomConfigDone", "()V");
             break;
-        case OP_CURSLOT:
-            loaded[read_slot] = 1;
-            call_static(env, CHANNEL, "readCurslotConfigDone", "()V");
+        case OP_UNREAD:
+            write_all(env);
             break;
     }
 }
 
 static void block_answered(JNIEnv *env, const uint8_t *p, int n, int is_write) {
-    if (op == OP_NONE || op == OP_FIRMWARE || (op == OP_WRITE) != is_write || n < 5) return;
+    if (op == OP_NONE || (op == OP_WRITE) != is_write || n < 5) return;
     int offset = get16(p + 2), length = p[4];
     if (offset != ranges[range_index][0] + range_done) return;
     if (!is_write) {
@@ -199,16 +200,6 @@ static void block_answered(JNIEnv *env, const uint8_t *p, int n, int is_write) {
     } else {
         request_done(env);
     }
-}
-
-static void send_firmware(JNIEnv *env) {
-    uint32_t left = firmware_size - firmware_sent;
-    int n = left < BLOCK ? (int) left : BLOCK;
-    uint8_t p[7 + BLOCK] = {PKT_HEAD, 0x13};
-    put32(p + 2, firmware_sent);
-    p[6] = n;
-    memcpy(p + 7, firmware + firmware_sent, n);
-    send(env, p, 7 + n);
 }
 
 /* ---------- HIDChannel ---------- */
@@ -261,22 +252,6 @@ JNIEXPORT void JNICALL HC(readBleHidData)(JNIEnv *env, jclass cls, jbyteArray va
             boot_version = get32(p + 2);
             call_static(env, BOOT, "readVersionInBootDone", "()V");
             break;
-        case 0x13:
-            if (op != OP_FIRMWARE || n < 7 || get32(p + 2) != firmware_sent) return;
-            firmware_sent += p[6];
-            call_static(env, BOOT, "writeFirmwareunfinished", "(JJ)V", (jlong) firmware_sent, (jlong) firmware_size);
-            if (op != OP_FIRMWARE) return;
-            if (firmware_sent < firmware_size) {
-                send_firmware(env);
-            } else {
-                command(env, 0x14, 0, 0);
-            }
-            break;
-        case 0x14:
-            if (op != OP_FIRMWARE) return;
-            op = OP_NONE;
-            call_static(env, BOOT, "writeFirmwareonfinished", "()V");
-            break;
     }
 }
 
@@ -286,11 +261,6 @@ JNIEXPORT void JNICALL HC(readKeysAndJoy)(JNIEnv *env, jclass cls) { command(env
 JNIEXPORT void JNICALL HC(setPlatForm)(JNIEnv *env, jclass cls, jint platform) { command(env, 0x08, 1, platform); }
 JNIEXPORT void JNICALL HC(setReportEnable)(JNIEnv *env, jclass cls, jint enable) { command(env, 0x09, 1, enable); }
 JNIEXPORT void JNICALL HC(setConfigState)(JNIEnv *env, jclass cls, jint state) { command(env, 0x0A, 1, state); }
-JNIEXPORT void JNICALL HC(setVibration)(JNIEnv *env, jclass cls, jint value) { command(env, 0x0B, 1, value); }
-JNIEXPORT void JNICALL HC(syncKeyMappings)(JNIEnv *env, jclass cls, jint enable) { command(env, 0x0C, 1, enable); }
-JNIEXPORT void JNICALL HC(setMicroReportEnable)(JNIEnv *env, jclass cls, jint enable) { command(env, 0x0D, 1, enable); }
-JNIEXPORT void JNICALL HC(enterBoot)(JNIEnv *env, jclass cls) { command(env, 0x0E, 0, 0); }
-JNIEXPORT void JNICALL HC(disConnectBluetooth)(JNIEnv *env, jclass cls) { command(env, 0x10, 0, 0); }
 JNIEXPORT void JNICALL HC(setGamepadType)(JNIEnv *env, jclass cls, jint type) { gamepad_type = type; }
 JNIEXPORT jint JNICALL HC(getGamepadType)(JNIEnv *env, jclass cls) { return gamepad_type; }
 
@@ -308,20 +278,12 @@ JNIEXPORT void JNICALL HC(readheadCustomConfig)(JNIEnv *env, jclass cls) {
     start(env, OP_HEAD);
 }
 
-static void read_one_slot(JNIEnv *env, int slot, int kind) {
-    if (slot < 0 || slot >= SLOTS) return;
-    read_slot = slot;
-    range_count = 0;
-    add_range(SLOT_OFFSET(slot), sizeof(Slot));
-    start(env, kind);
-}
-
 JNIEXPORT void JNICALL HC(readCurrentSlotreadCustomConfig)(JNIEnv *env, jclass cls, jint index) {
-    read_one_slot(env, index, OP_SLOT);
-}
-
-JNIEXPORT void JNICALL HC(readCurslotConfig)(JNIEnv *env, jclass cls) {
-    read_one_slot(env, live.curslot, OP_CURSLOT);
+    if (index < 0 || index >= SLOTS) return;
+    read_slot = index;
+    range_count = 0;
+    add_range(SLOT_OFFSET(index), sizeof(Slot));
+    start(env, OP_SLOT);
 }
 
 JNIEXPORT void JNICALL HC(readCustomConfig)(JNIEnv *env, jclass cls) {
@@ -330,12 +292,13 @@ JNIEXPORT void JNICALL HC(readCustomConfig)(JNIEnv *env, jclass cls) {
     start(env, OP_ALL);
 }
 
-/* The whole live structure, with its crc brought up to date, then a commit. */
+/* The records of each slot not loaded, read from the gamepad, then the write. */
 JNIEXPORT void JNICALL HC(writeCustomConfig)(JNIEnv *env, jclass cls) {
-    live.crc = config_crc(&live);
     range_count = 0;
-    add_range(0, sizeof(Config));
-    start(env, OP_WRITE);
+    for (int i = 0; i < SLOTS; i++)
+        if (!loaded[i]) add_range(SLOT_OFFSET(i) + SLOT_HEAD_SIZE, sizeof(Slot) - SLOT_HEAD_SIZE);
+    if (range_count > 0) start(env, OP_UNREAD);
+    else write_all(env);
 }
 
 /* ---------- HIDBoot ---------- */
@@ -343,19 +306,6 @@ JNIEXPORT void JNICALL HC(writeCustomConfig)(JNIEnv *env, jclass cls) {
 JNIEXPORT void JNICALL HB(readPID)(JNIEnv *env, jclass cls) { command(env, 0x11, 0, 0); }
 JNIEXPORT void JNICALL HB(readVersionInBoot)(JNIEnv *env, jclass cls) { command(env, 0x12, 0, 0); }
 JNIEXPORT jlong JNICALL HB(getVersion)(JNIEnv *env, jclass cls) { return boot_version; }
-JNIEXPORT void JNICALL HB(jumpApp)(JNIEnv *env, jclass cls) { command(env, 0x0F, 0, 0); }
-
-JNIEXPORT void JNICALL HB(startUpdate)(JNIEnv *env, jclass cls, jbyteArray file) {
-    static uint8_t buffer[1 << 20];
-    jsize n = (*env)->GetArrayLength(env, file);
-    if (n <= 0 || n > (jsize) sizeof(buffer)) return;
-    (*env)->GetByteArrayRegion(env, file, 0, n, (jbyte *) buffer);
-    firmware = buffer;
-    firmware_size = n;
-    firmware_sent = 0;
-    op = OP_FIRMWARE;
-    send_firmware(env);
-}
 
 /* ---------- the structure as Java objects ---------- */
 
@@ -617,38 +567,22 @@ JNIEXPORT jbyteArray JNICALL SP(getPro2Structure_1temp)(JNIEnv *env, jclass cls)
 JNIEXPORT void JNICALL SP(setPro2Structure)(JNIEnv *env, jclass cls, jbyteArray a) { structure_set(env, &live, a); }
 JNIEXPORT void JNICALL SP(setPro2Structure_1temp)(JNIEnv *env, jclass cls, jbyteArray a) { structure_set(env, &temp, a); }
 
-JNIEXPORT void JNICALL SP(copyConfig)(JNIEnv *env, jclass cls, jint source, jint target) {
-    Slot *s = slot_of(&live, source), *t = slot_of(&live, target);
-    if (s && t) *t = *s;
-}
-
-JNIEXPORT void JNICALL SP(deleteCurslot)(JNIEnv *env, jclass cls, jint i) {
-    Slot *s = slot_of(&live, i);
-    if (s) *s = empty_slot;
-}
-
 /* The link is gone: the gamepad's configuration is no longer known. */
 JNIEXPORT void JNICALL SP(emptySLOT)(JNIEnv *env, jclass cls) {
     memset(&live, 0, sizeof(Config));
     memset(loaded, 0, sizeof(loaded));
 }
 
-JNIEXPORT void JNICALL SP(setSLOTOK)(JNIEnv *env, jclass cls) {
-    for (int i = 0; i < SLOTS; i++) loaded[i] = 1;
-}
-
-JNIEXPORT jboolean JNICALL SP(isLoad_1ALL_1SLOT)(JNIEnv *env, jclass cls) { return loaded[0] && loaded[1] && loaded[2]; }
 JNIEXPORT jboolean JNICALL SP(getisLoad_1SLOT_11_1Done)(JNIEnv *env, jclass cls) { return loaded[0]; }
 JNIEXPORT jboolean JNICALL SP(getisLoad_1SLOT_12_1Done)(JNIEnv *env, jclass cls) { return loaded[1]; }
 JNIEXPORT jboolean JNICALL SP(getisLoad_1SLOT_13_1Done)(JNIEnv *env, jclass cls) { return loaded[2]; }
-JNIEXPORT jint JNICALL SP(get_1Read_1cur_1Slot)(JNIEnv *env, jclass cls) { return read_slot; }
 
 /* ---------- Pro2AdvanceUI ---------- */
 
 JNIEXPORT void JNICALL UI(copy_1temp)(JNIEnv *env, jclass cls) { live = temp; }
 
 /* In step with the gamepad: nothing is being written to it. */
-JNIEXPORT jboolean JNICALL UI(isSync)(JNIEnv *env, jclass cls) { return op != OP_WRITE; }
+JNIEXPORT jboolean JNICALL UI(isSync)(JNIEnv *env, jclass cls) { return op != OP_WRITE && op != OP_UNREAD; }
 
 JNIEXPORT void JNICALL UI(setReset)(JNIEnv *env, jclass cls, jint index) {
     if (index >= 0 && index < 32) reset_flags |= 1 << index;

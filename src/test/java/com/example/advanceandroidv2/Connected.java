@@ -32,12 +32,17 @@ public abstract class Connected {
     @Before
     public void connect() {
         pad = GamepadStandIn.install();
+        padHolds();
         main = Host.startMain();
         Host.idle(3.5);
         assertEquals(1, Const.bleDevices.size());
         assertEquals(GamepadStandIn.NAME, Const.bleDevices.get(0).getName());
         main.findViewById(0).performClick();
         Host.idle(2);
+    }
+
+    /** What the pad holds before the app connects; nothing of its own unless a test says. */
+    void padHolds() {
     }
 
     /** Makes a new profile the current one, as enabling it on the profiles screen does. */
