@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w812dp-h375dp-land")
+@Config(qualifiers = "w812dp-h375dp-land-xxhdpi")
 public class AppStart {
     @Test
     public void start() throws Exception {

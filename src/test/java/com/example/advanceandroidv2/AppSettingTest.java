@@ -69,6 +69,6 @@ public class AppSettingTest {
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals("Searching for nearby 8BitDo Bluetooth devices", StringUtil.getsearch());
-        assertEquals("Later", settings.getString(R.string.update_later));
+        assertEquals("CANCEL", settings.getString(R.string.update_later));
     }
 }

@@ -28,19 +28,20 @@ public class TriggerScreenTest extends Connected {
         TriggerActivity triggers = Robolectric.buildActivity(TriggerActivity.class).setup().get();
         View root = triggers.getWindow().getDecorView();
 
+        Host.find(root, ImageView.class, v -> v.getX() == UIUtils.getCWidth(270)).performClick();
         Settingsbar left = (Settingsbar) Host.find(root, Settingsbar.class, v -> true);
         View bar = ((ViewGroup) left).getChildAt(2);
         drag(left, bar.getX() + bar.getLayoutParams().width, -UIUtils.getCWidth(60));
         assertTrue(S_Triggers.l_end_value < 255);
-        Host.find(root, ImageView.class, v -> v.getX() == UIUtils.getCWidth(270)).performClick();
         Host.find(root, RoundView.class, v -> v.getX() == UIUtils.getCWidth(614)).performClick();
         Host.idle(1.5);
         padSlotToTemp();
         assertEquals(S_Triggers.l_end_value, S_Pro2Advance.getTrigger_temp(0).getLeftEndValue());
         assertEquals(1 << 5, S_Pro2Advance.getSpecialRecord_temp(0).getFeatrue());
 
+        // Swapped, the right preview shows the left range, which ends below the right trigger.
         View right = Host.find(root, TriggerRoundView.class, v -> v.getX() == UIUtils.getCWidth(298));
-        pad.rt = 255;
+        pad.rt = 254;
         String drawn = "";
         for (int i = 0; i < 100 && !drawn.contains("100%"); i++) {
             Host.idle(0.05);

@@ -43,14 +43,6 @@ public class AppUpdate {
         return fileSize;
     }
 
-    public String getSavePath() {
-        return savePath;
-    }
-
-    public boolean isSilentMode() {
-        return isSilentMode;
-    }
-
     public int getForceUpdate() {
         return forceUpdate;
     }

@@ -32,26 +32,29 @@ public class HttpsUtils {
      * when the server has a newer version than the one given; onError when it can't be asked.
      */
     public static void getAPPNewVersion(int type, int version, String url, getNewFirmwareCall call) {
-        new Thread(() -> {
-            try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(url + "firmwareFile/getNewestFile?type=" + type + "&version=" + version).openConnection();
-                connection.setConnectTimeout(5000);
-                connection.setReadTimeout(5000);
-                if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                    throw new IOException("update server answered " + connection.getResponseCode());
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    HttpURLConnection connection = (HttpURLConnection) new URL(url + "firmwareFile/getNewestFile?type=" + type + "&version=" + version).openConnection();
+                    connection.setConnectTimeout(5000);
+                    connection.setReadTimeout(5000);
+                    if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                        throw new IOException("update server answered " + connection.getResponseCode());
+                    }
+                    Firmware firmware;
+                    try (Reader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+                        Gson gson = new GsonBuilder().registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory()).create();
+                        firmware = gson.fromJson(reader, Firmware.class);
+                    } catch (JsonParseException e) {
+                        throw new IOException(e);
+                    }
+                    if (firmware != null && firmware.getVersion() > version) {
+                        call.onSuccess(firmware);
+                    }
+                } catch (IOException e) {
+                    call.onError(e);
                 }
-                Firmware firmware;
-                try (Reader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-                    Gson gson = new GsonBuilder().registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory()).create();
-                    firmware = gson.fromJson(reader, Firmware.class);
-                } catch (JsonParseException e) {
-                    throw new IOException(e);
-                }
-                if (firmware != null && firmware.getVersion() > version) {
-                    call.onSuccess(firmware);
-                }
-            } catch (IOException e) {
-                call.onError(e);
             }
         }).start();
     }

@@ -536,7 +536,7 @@ public class StickRoundView extends View {
 
         NoEffective_distance = (int) (s / 128.0f * sticks_distance_MAX);
         effective_distance = (int) (e / 128.0f * sticks_distance_MAX);
-        init();
+        invalidate();
     }
 
     public void RefreshUI(int s_x, int s_y) {

@@ -165,7 +165,7 @@ public class TriggerRoundView extends View {
     public void set(float sta,float end){
         NoEffective_distance =(int)((sta/255) * trigger_distance_MAX);
         effective_distance =(int)((end/255) * trigger_distance_MAX);
-        init();
+        invalidate();
     }
     public void setLeftX(int data){
         // Multiplying before dividing keeps integer precision. 255 maps to the full 82 for the
