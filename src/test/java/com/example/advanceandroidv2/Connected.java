@@ -1,7 +1,9 @@
 package com.example.advanceandroidv2;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -15,6 +17,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.function.Predicate;
 
 import standin.GamepadStandIn;
 
@@ -66,6 +70,19 @@ public abstract class Connected {
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, x + dx / 2, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_MOVE, x + dx, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, x + dx, y, 0));
+    }
+
+    /** Draws the view as the pad's reports come in, until the first text it draws passes the check; returns that text. */
+    static String drawnText(View view, Predicate<String> until) throws InterruptedException {
+        String drawn = "";
+        for (int i = 0; i < 100 && !until.test(drawn); i++) {
+            Host.idle(0.05);
+            Thread.sleep(10);
+            Canvas canvas = new Canvas();
+            view.draw(canvas);
+            drawn = shadowOf(canvas).getTextHistoryCount() > 0 ? shadowOf(canvas).getDrawnTextEvent(0).text : "";
+        }
+        return drawn;
     }
 
     /** Presses and releases a pad button, then waits out the screens' 300 ms repeat gate. */

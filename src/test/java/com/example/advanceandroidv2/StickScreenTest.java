@@ -1,10 +1,9 @@
 package com.example.advanceandroidv2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -42,15 +41,7 @@ public class StickScreenTest extends Connected {
         // Swapped, the left preview shows the right stick with the right range, which has no dead zone.
         View leftPreview = Host.find(root, StickRoundView.class, v -> v.getX() == UIUtils.getCWidth(3));
         pad.ry = 112;
-        int drawn = 0;
-        for (int i = 0; i < 100 && drawn == 0; i++) {
-            Host.idle(0.05);
-            Thread.sleep(10);
-            Canvas canvas = new Canvas();
-            leftPreview.draw(canvas);
-            drawn = shadowOf(canvas).getTextHistoryCount();
-        }
-        assertTrue(drawn > 0);
+        assertFalse(drawnText(leftPreview, t -> !t.isEmpty()).isEmpty());
 
         Host.find(root, ImageView.class, v -> v.getX() == UIUtils.getCWidth(270) && v.getY() == UIUtils.getCWidth(6)).performClick();
         View leftArrow = Host.find(root, ImageView.class, v -> v.getX() == UIUtils.getCWidth(75) && v.getY() == UIUtils.getCWidth(199));

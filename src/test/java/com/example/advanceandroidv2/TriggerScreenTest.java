@@ -2,9 +2,7 @@ package com.example.advanceandroidv2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -42,14 +40,7 @@ public class TriggerScreenTest extends Connected {
         // Swapped, the right preview shows the left range, which ends below the right trigger.
         View right = Host.find(root, TriggerRoundView.class, v -> v.getX() == UIUtils.getCWidth(298));
         pad.rt = 254;
-        String drawn = "";
-        for (int i = 0; i < 100 && !drawn.contains("100%"); i++) {
-            Host.idle(0.05);
-            Thread.sleep(10);
-            Canvas canvas = new Canvas();
-            right.draw(canvas);
-            drawn = shadowOf(canvas).getTextHistoryCount() > 0 ? shadowOf(canvas).getDrawnTextEvent(0).text : "";
-        }
+        String drawn = drawnText(right, t -> t.contains("100%"));
         assertTrue(drawn, drawn.contains("100%"));
     }
 }
