@@ -62,6 +62,16 @@ public class ProfileTest {
     }
 
     @Test
+    public void renamingAProfileListedAfterTheCurrentOneRenamesThatProfile() {
+        Const.file_now = "Race";
+        Pro2AdvanceUI.copyFile();
+        assertEquals(Arrays.asList("Drift"), saved());
+        Const.file_now = "Drift";
+        Pro2AdvanceUI.renamePlatFile("Rally");
+        assertEquals(Arrays.asList("Rally"), saved());
+    }
+
+    @Test
     public void deleteRemovesOnlyThatEntry() {
         Const.file_now = "Race";
         Pro2AdvanceUI.deleteFile();

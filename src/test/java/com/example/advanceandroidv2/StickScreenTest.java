@@ -10,7 +10,9 @@ import android.widget.ImageView;
 
 import com.example.advanceandroidv2.activity.StickActivity;
 import com.example.advanceandroidv2.mode.sticks.S_Sticks;
+import com.example.advanceandroidv2.mode.structure.Pro2Data;
 import com.example.advanceandroidv2.mode.structure.S_Pro2Advance;
+import com.example.advanceandroidv2.utils.DataSP;
 import com.example.advanceandroidv2.utils.UIUtils;
 import com.example.advanceandroidv2.view.RoundView;
 import com.example.advanceandroidv2.view.sticks.Settingsbar;
@@ -37,6 +39,12 @@ public class StickScreenTest extends Connected {
         padSlotToTemp();
         assertEquals(S_Sticks.l_start_value, S_Pro2Advance.getJoy_temp(0).getLeftStartValue());
         assertEquals((1 << 0) | (1 << 4), S_Pro2Advance.getSpecialRecord_temp(0).getFeatrue());
+        // The saved profile's crc is the crc of its new content.
+        for (Pro2Data saved : DataSP.getObject()) {
+            S_Pro2Advance.setPro2Structure_temp(saved.data);
+            S_Pro2Advance.setCRC_temp();
+            assertEquals(S_Pro2Advance.getCRC_temp(), saved.crc);
+        }
 
         // Swapped, the left preview shows the right stick with the right range, which has no dead zone.
         View leftPreview = Host.find(root, StickRoundView.class, v -> v.getX() == UIUtils.getCWidth(3));

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.example.advanceandroidv2.mode.other.Firmware;
 import com.example.advanceandroidv2.utils.HttpsUtils;
+import com.example.advanceandroidv2.utils.StringUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,6 +90,12 @@ public class UpdateTest {
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertEquals(server.url() + "firmwareFile/upload/AdvanceAndroidV2_1.0.1.apk",
                 shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+    }
+
+    @Test
+    public void theDownloadNameIsTheLastPathSegment() {
+        assertEquals("AdvanceAndroidV2_1.0.1.apk", StringUtils.getDownFileName("/firmwareFile/upload/AdvanceAndroidV2_1.0.1.apk"));
+        assertEquals("app", StringUtils.getDownFileName("https://files.example.com/upload/app"));
     }
 
     @Test

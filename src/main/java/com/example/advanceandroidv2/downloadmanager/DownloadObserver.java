@@ -40,12 +40,12 @@ public class DownloadObserver extends ContentObserver {
                     // Only the first row is read, since the query filters on one download id.
                     if (cursor.moveToNext()) {
                         int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
-                        long totalSize = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
-                        long currentBytes = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+                        long totalSize = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                        long currentBytes = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                         int progress;
-                        // A total size of zero gives progress 0 instead of dividing by zero. For
-                        // example, 512 of 2048 bytes gives 25.
-                        if (totalSize != 0) {
+                        // A total size of zero, or -1 while the server has not sent it, gives
+                        // progress 0. For example, 512 of 2048 bytes gives 25.
+                        if (totalSize > 0) {
                             progress = (int) ((currentBytes * 100) / totalSize);
                         } else {
                             progress = 0;

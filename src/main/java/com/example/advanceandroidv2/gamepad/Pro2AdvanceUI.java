@@ -230,6 +230,7 @@ public class Pro2AdvanceUI extends BasicAdvanceUI {
         }
         if (i != -1) {
             S_Pro2Advance.setFileName_temp(0, S_Files.string2int(filename));
+            S_Pro2Advance.setCRC_temp();
             list.get(i).crc = S_Pro2Advance.getCRC_temp();
             list.get(i).data = S_Pro2Advance.getPro2Structure_temp();
             list.get(i).version = 1;
@@ -243,9 +244,10 @@ public class Pro2AdvanceUI extends BasicAdvanceUI {
             HIDChannel.writeCustomConfig();
             Const.filename=filename;
         }else{
-            // Only a found entry updates the name list.
+            // Only a found entry updates the name list. The list leaves out the active name, so
+            // the entry is found there by its old name, not by its index in the stored list.
             if (i!=-1){
-                Const.filename_temp.set(i,filename);
+                Const.filename_temp.set(Const.filename_temp.indexOf(Const.file_now),filename);
             }
         }
     }

@@ -152,6 +152,7 @@ public class DataSP {
 
         for (int i = 0; i < bitmapList.size(); i++) {
             Log.d("DataSP", "开始存储数据" + i);
+            baos.reset();
             bitmapList.get(i).compress(Bitmap.CompressFormat.JPEG, 50, baos);
             stringList.add(new String(Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT)));
         }
@@ -172,7 +173,7 @@ public class DataSP {
         SharedPreferences mysharedPreferences = m_content.getSharedPreferences(bitmap_key, MODE_PRIVATE);
         List<Bitmap> bitmapList = new ArrayList<>();
         List<String> stringList = new ArrayList<>();
-        String base64Pic = mysharedPreferences.getString(bitmap_key, null);
+        String base64Pic = mysharedPreferences.getString("bitmap", null);
 
         // Null when the key holds nothing.
         if (base64Pic == null) {
@@ -185,7 +186,7 @@ public class DataSP {
 
         for (int i = 0; i < stringList.size(); i++) {
 
-            Bitmap bitmap = BitmapUtils.drawableToBitmap(Drawable.createFromStream(new ByteArrayInputStream(Base64.encode(stringList.get(i).getBytes(), Base64.DEFAULT)), ""));
+            Bitmap bitmap = BitmapUtils.drawableToBitmap(Drawable.createFromStream(new ByteArrayInputStream(Base64.decode(stringList.get(i), Base64.DEFAULT)), ""));
             bitmapList.add(bitmap);
         }
 

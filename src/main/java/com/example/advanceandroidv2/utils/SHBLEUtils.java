@@ -424,7 +424,7 @@ public class SHBLEUtils {
                 String address = device.getAddress();
 
                 BleDevice bleDevice = new BleDevice(device);
-                if(name.equals("8BitDo Ultimate MG")){
+                if("8BitDo Ultimate MG".equals(name)){
                     // isConnected is not public on BluetoothDevice, so it is called by reflection.
                     // On failure the device is left out of the list.
                     try {
@@ -681,6 +681,7 @@ public class SHBLEUtils {
                         if(bleDevice.getName()!= null && bleDevice.getName().equals("8BitDo Ultimate MG")){
                             isNotifySuccess = true;
                             BLEUtils.GattCallback.connectDone(isapp,bleDevice.getName());
+                            return;
                         }
                         isNotifySuccess = true;
                         BLEUtils.GattCallback.connectDone(isapp,bleDevice.getName());

@@ -512,7 +512,7 @@ public class StringUtil {
         if(LanguageUtils.isZh()){
             content="1.用户体验优化\n2.部分问题修复";
         }else{
-            content="1.用户体验优化\n2.部分问题修复";
+            content="1.User experience improvements\n2.Some bug fixes";
         }
         return content;
     }
@@ -527,7 +527,7 @@ public class StringUtil {
         if(LanguageUtils.isZh()){
             tip="你需要更新应用才能继续使用";
         }else{
-            tip="你需要更新应用才能继续使用";
+            tip="You need to update the app to keep using it";
         }
         return tip;
     }
@@ -537,7 +537,7 @@ public class StringUtil {
         if(LanguageUtils.isZh()){
             retry="重 试";
         }else{
-            retry="重 试";
+            retry="RETRY";
         }
         return retry;
     }
@@ -555,7 +555,7 @@ public class StringUtil {
         if(LanguageUtils.isZh()){
             content="1.用户体验优化\n2.性能优化\n3.bug修复";
         }else{
-            content="1.用户体验优化\n2.性能优化\n3.bug修复";
+            content="1.User experience improvements\n2.Performance improvements\n3.Bug fixes";
         }
         return content;
     }

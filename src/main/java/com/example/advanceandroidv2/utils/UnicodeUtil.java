@@ -7,8 +7,8 @@ public class UnicodeUtil {
             String unicodeBytes = "";
             for (int i = 0; i < utfBytes.length; i++) {
             String hexB = Integer.toHexString(utfBytes[ i ]); //hexB = 6d4b
-            if  (hexB.length() <= 2 ) {
-                hexB="00" +hexB;
+            while  (hexB.length() < 4 ) {
+                hexB="0" +hexB;
             }
             unicodeBytes = unicodeBytes + "\\u"  + hexB;
             }

@@ -110,8 +110,11 @@ public class S_Pro2Advance {
      */
     public static void savePro2Datas(){
         List<Pro2Data> pro2DataList = getList();
+        // Before compareName has loaded the cache, the stored list is loaded here, so the new
+        // entry is added to it and does not replace it.
         if (pro2DataList == null){
-            pro2DataList = new ArrayList<>();
+            pro2DataList = DataSP.getObject() == null ? new ArrayList<>() : DataSP.getObject();
+            S_Pro2Advance.pro2DataList = pro2DataList;
         }
         Pro2Data pro2Data = new Pro2Data();
         pro2Data.crc = getCRC();
@@ -194,7 +197,9 @@ public class S_Pro2Advance {
 
         //更新已保存的同名配置
         if (index != -1) {
-            // Only the bytes are replaced, and the stored crc keeps its old value.
+            // The bytes are replaced, and the stored crc is computed again over them.
+            setCRC_temp();
+            h_pro2DataList.get(index).crc = getCRC_temp();
             h_pro2DataList.get(index).data = getPro2Structure_temp();
             DataSP.saveObject(h_pro2DataList);
         }

@@ -14,11 +14,13 @@ import com.example.advanceandroidv2.utils.LanguageUtils;
 import com.example.advanceandroidv2.utils.StringUtils;
 
 import java.io.IOException;
+import java.lang.ref.WeakReference;
 
 public class APPUpdateUtils {
 
     private static final String TAG = "APPUpdateUtils";
-    private static Context m_context;
+    // Weak, so the screen that asked is not kept once it is gone.
+    private static WeakReference<Context> m_context = new WeakReference<>(null);
     //是否支持APP升级
     private static boolean isSupportAPPUpdate = true;
     private static String finalServerURL;
@@ -44,7 +46,7 @@ public class APPUpdateUtils {
             //apk文件大小
             String fileSizeStr2 = String.valueOf(firmware.getFileSize() / 1000 / 1000) + "M";
 
-            if (m_context != null&&isSupportAPPUpdate){
+            if (m_context.get() != null&&isSupportAPPUpdate){
                 String readme;
                 if (LanguageUtils.isZh()){
                     readme = firmware.getReadme();
@@ -59,7 +61,7 @@ public class APPUpdateUtils {
 
     public static void autoUpdateAPP(Context context) {
         if (!isSupportAPPUpdate) return;
-        m_context = context;
+        m_context = new WeakReference<>(context);
         String versionString = "";
         int version_int = 0;
         String versionname = null;
@@ -122,9 +124,9 @@ public class APPUpdateUtils {
                 .build();
 
         SHUpdateManager shUpdateManager = new SHUpdateManager();
-        shUpdateManager.context = m_context;
+        shUpdateManager.context = m_context.get();
         SHUpdateManager.isAppUodate = true;
-        shUpdateManager.startUpdate(m_context,builder);
+        shUpdateManager.startUpdate(shUpdateManager.context,builder);
     }
 
 
