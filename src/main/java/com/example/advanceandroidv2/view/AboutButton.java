@@ -23,7 +23,7 @@ public class AboutButton extends View {
     }
 
     public AboutButton(Context context, AttributeSet attrs){
-        this(context,attrs,0,null);
+        this(context,attrs,0,"");
     }
 
     public AboutButton(Context context, AttributeSet attrs , int defStyleAttr,String text){

@@ -39,7 +39,7 @@ public class ControllerSetting extends View {
     }
 
     public ControllerSetting(Context context,AttributeSet attrs){
-        this(context,attrs,0,null);
+        this(context,attrs,0,"");
     }
 
     @Override
@@ -65,8 +65,7 @@ public class ControllerSetting extends View {
         // Despite its name, this is the destination rect, a 26-unit square at (52, 9).
         Rect srcRect = new Rect(UIUtils.getCWidth(52),UIUtils.getCWidth(9),UIUtils.getCWidth(78),UIUtils.getCWidth(35));
 
-        // The text must equal one of the four labels checked here, because the chosen bitmap is
-        // used right after without a null check.
+        // Only the four labels checked here have a picture; any other text is drawn without one.
         if (m_text.equals(StringUtil.getmapping())){
             bitmap = BitmapFactory.decodeResource(this.getResources(),R.mipmap.mapping_normal);
             if (touch == 1){
@@ -91,8 +90,10 @@ public class ControllerSetting extends View {
                 bitmap = BitmapFactory.decodeResource(this.getResources(),R.mipmap.test_select);
             }
         }
-        Rect des = new Rect(0,0,bitmap.getWidth(),bitmap.getHeight());
-        canvas.drawBitmap(bitmap,des,srcRect,bitmap_paint);
+        if (bitmap != null) {
+            Rect des = new Rect(0,0,bitmap.getWidth(),bitmap.getHeight());
+            canvas.drawBitmap(bitmap,des,srcRect,bitmap_paint);
+        }
         //加入文字
         Paint paint_text = new Paint();
         paint_text.setStyle(Paint.Style.FILL);

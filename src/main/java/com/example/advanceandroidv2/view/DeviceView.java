@@ -32,7 +32,7 @@ public class DeviceView extends View {
     }
 
     public DeviceView(Context context, AttributeSet attrs){
-        this(context,attrs,0,null);
+        this(context,attrs,0,"");
     }
 
     @Override

@@ -32,7 +32,7 @@ public class LanguageSettingView extends View {
     }
 
     public LanguageSettingView(Context context,AttributeSet attrs){
-        this(context,attrs,0,null);
+        this(context,attrs,0,"");
     }
 
     @Override

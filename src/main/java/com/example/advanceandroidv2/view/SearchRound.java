@@ -17,8 +17,8 @@ import com.example.advanceandroidv2.utils.UIUtils;
  */
 public class SearchRound extends View {
     /**
-     * Must be "all", "google" or "xbox"; the attribute constructor leaves it null, and any other
-     * value leaves image null, so drawing then fails.
+     * "all", "google" or "xbox"; the attribute constructor leaves it empty, and any other value
+     * draws no picture.
      */
     String m_text;
     int touch = 0;
@@ -28,7 +28,7 @@ public class SearchRound extends View {
     }
 
     public SearchRound(Context context, AttributeSet attrs) {
-        this(context, attrs, 0,null);
+        this(context, attrs, 0,"");
     }
 
     public SearchRound(Context context, AttributeSet attrs, int defStyleAttr, String text) {
@@ -62,7 +62,9 @@ public class SearchRound extends View {
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         // The whole bitmap is scaled into a 76 by 34 box offset by 13 and 7.
         Rect dst = new Rect(UIUtils.getCWidth(13), UIUtils.getCWidth(7), UIUtils.getCWidth(89), UIUtils.getCWidth(41));
-        canvas.drawBitmap(image, new Rect(0, 0, image.getWidth(), image.getHeight()), dst, paint);
+        if (image != null) {
+            canvas.drawBitmap(image, new Rect(0, 0, image.getWidth(), image.getHeight()), dst, paint);
+        }
     }
     /**
      * Redraws so the picture switch shows at once.

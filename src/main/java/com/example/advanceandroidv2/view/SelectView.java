@@ -22,8 +22,8 @@ import com.example.advanceandroidv2.utils.UIUtils;
 public class SelectView extends View {
     int touch = 0;
     /**
-     * Drawn as the label and compared with StringUtil.getcontrollertest(); it must not be null,
-     * which the attribute constructor leaves it.
+     * Drawn as the label and compared with StringUtil.getcontrollertest(); the attribute
+     * constructor leaves it empty.
      */
     String m_text;
 
@@ -34,7 +34,7 @@ public class SelectView extends View {
     }
 
     public SelectView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0,null);
+        this(context, attrs, 0,"");
     }
 
     public SelectView(Context context, AttributeSet attrs, int defStyleAttr,String text) {

@@ -73,7 +73,9 @@ public class Contain_View extends View {
     }
 
     public Contain_View(Context context, AttributeSet attrs) {
-        this(context, attrs, 0, 0, 0, null, null, null);
+        // Inflated from a layout, the tile has no pictures yet: it starts from empty ones.
+        this(context, attrs, 0, 0, 0, Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888),
+                Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), null);
     }
 
     @SuppressLint("DrawAllocation")
@@ -244,6 +246,7 @@ public class Contain_View extends View {
     float x = UIUtils.getCWidth(24), y = UIUtils.getCWidth(128);
     private float scrollSpeed = UIUtils.getCWidth(1);
     TimerTask timerTask;
+    Timer timer;
 
     // 启动定时器
     private void startTimer() {
@@ -258,17 +261,27 @@ public class Contain_View extends View {
                 if (UIUtils.getCWidth(140) - x > textWidth) {
                     x = UIUtils.getCWidth(24);
                 }
-                invalidate();
+                // The task runs on the Timer's thread, so the redraw is posted to the UI thread.
+                postInvalidate();
             }
         };
-        new Timer().schedule(timerTask, 0, 100);
+        timer = new Timer();
+        timer.schedule(timerTask, 0, 100);
     }
 
     // 移除定时器
     private void removeTimer() {
         if (timerTask == null) return;
         timerTask.cancel();
+        timer.cancel();
         timerTask = null;
+    }
+
+    // A detached tile stops scrolling; the next highlighted draw starts it again.
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        removeTimer();
     }
 
     /**

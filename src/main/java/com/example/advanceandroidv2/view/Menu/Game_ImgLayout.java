@@ -39,6 +39,7 @@ public class Game_ImgLayout extends FrameLayout {
 
     HorizontalScrollView firstScroll;        // 最顶层ScrollView
     TimerTask timerTask;
+    Timer timer;
 
     public Game_ImgLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -48,7 +49,7 @@ public class Game_ImgLayout extends FrameLayout {
                 try {
                     // Indices past gamedataList continue into xboxgamedataList. With 10 regular
                     // entries, check 12 reads xbox entry 2.
-                    if (Const.check > GameDatas.gamedataList.size()) {
+                    if (Const.check >= GameDatas.gamedataList.size()) {
                         for (int j = 0; j < GameDatas.xboxgamedataList.get(Const.check - GameDatas.gamedataList.size()).img.length; j++) {
                             Log.d("Game_ImageLayout", "image:" + GameDatas.xboxgamedataList.get(Const.check - GameDatas.gamedataList.size()).img[j]);
                             // Picasso's get() loads synchronously and refuses the main thread,
@@ -64,7 +65,8 @@ public class Game_ImgLayout extends FrameLayout {
                     // after every image loads, so firstScroll is null until then.
                     RefreshUI_Hander.sendMessage(Message.obtain());
                 } catch (IOException e) {
-                    throw new RuntimeException(e);
+                    // A failed download leaves the layout empty instead of ending the app.
+                    Log.d("Game_ImageLayout", "image failed: " + e.getMessage());
                 }
 
             }
@@ -78,16 +80,15 @@ public class Game_ImgLayout extends FrameLayout {
                 firstScroll.post(new Runnable() {
                     @Override
                     public void run() {
-                        // number counts images past a 120-unit lead-in, while _number uses plain
-                        // 140-unit steps. At scrollX 400, number is (280/140)+1 = 3 and _number is
-                        // 400/140 = 2.
+                        // number counts images past a 120-unit lead-in. At scrollX 400, number is
+                        // (280/140)+1 = 3. The highlight follows it, so a click takes that image.
                         if (firstScroll.getScrollX() < UIUtils.getCWidth(120)) {
                             number = 0;
                         } else {
                             number = (firstScroll.getScrollX() - UIUtils.getCWidth(120)) / UIUtils.getCWidth(140) + 1;
 
                         }
-                        int _number = firstScroll.getScrollX() / UIUtils.getCWidth(140);
+                        int _number = number;
                         // Only the image at _number can show the focused state, and every other
                         // image is reset to 0 on each tick.
                         if (m_focus == 1) {
@@ -105,12 +106,14 @@ public class Game_ImgLayout extends FrameLayout {
             }
         };
         // Fires every 5 ms, and each tick posts its work to the UI thread.
-        new Timer().schedule(timerTask, 0, 5);
+        timer = new Timer();
+        timer.schedule(timerTask, 0, 5);
     }
 
     public void removeTimer() {
         if (timerTask == null) return;
         timerTask.cancel();
+        timer.cancel();
         timerTask = null;
     }
 
@@ -153,6 +156,7 @@ public class Game_ImgLayout extends FrameLayout {
             firstLayout.addView(firstTestView, firstTestsParams);
             gameImgViews.add(firstTestView);
         }
+        maxnumber = gameImgViews.size();
 
         FrameLayout.LayoutParams _firstTestsParams1 = ViewCalculatUtil.getFrameLayout(UIUtils.getCWidth(620), LayoutParams.MATCH_PARENT);
         FrameLayout _frameLayout1 = new FrameLayout(getContext());    // 右侧占位容器
@@ -167,9 +171,9 @@ public class Game_ImgLayout extends FrameLayout {
     public void setnumber(int _number) {
         if (firstScroll != null) {
             this.number = _number;
-            // Scrolls 208 units per index. The timer recomputes number from the resulting scroll
-            // position on its next tick.
-            firstScroll.setScrollX(_number * UIUtils.getCWidth(208));
+            // Scrolls one 140-unit tile per index. The timer recomputes number from the resulting
+            // scroll position on its next tick.
+            firstScroll.setScrollX(_number * UIUtils.getCWidth(140));
         }
     }
 

@@ -39,7 +39,8 @@ public class Game_ImgView extends View {
     }
 
     public Game_ImgView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0, null);
+        // Inflated from a layout, the view has no picture yet: it starts from an empty one.
+        this(context, attrs, 0, Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
     }
 
 

@@ -31,7 +31,8 @@ public class Search_Image extends View {
 	}
 
 	public Search_Image(Context context, AttributeSet attrs) {
-		this(context, attrs, 0, null);
+		// Inflated from a layout, the view has no picture yet: it starts from an empty one.
+		this(context, attrs, 0, Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
 	}
 
 	public Search_Image(Context context, Bitmap bitmap) {

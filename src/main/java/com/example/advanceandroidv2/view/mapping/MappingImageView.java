@@ -130,6 +130,11 @@ public class MappingImageView extends FrameLayout {
 					}
 				},1);
 				break;
+			// A parent that takes the gesture ends it here: the highlight goes, and nothing is clicked.
+			case MotionEvent.ACTION_CANCEL:
+				isTouchesEnded = true;
+				setHightlight(false);
+				break;
 			case MotionEvent.ACTION_UP:
 				isTouchesEnded = true;
 				setHightlight(false);

@@ -27,7 +27,7 @@ public class MappingLineView extends View{
     boolean Highlight;
 	
 	public MappingLineView(Context context,AttributeSet attributeSet){
-        this(context,attributeSet,0,null,null,null,null,null,false,false);
+        this(context,attributeSet,0,new Point(),new Point(),new Point(),new Point(),new Point(),false,false);
     }
 	
 	public MappingLineView(Context context, AttributeSet attrs, int defStyle,

@@ -121,10 +121,11 @@ public class MappingSettingView extends FrameLayout {
 					}
 				},1);
 				break;
+			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
 				isTouchesEnded = true;
-				// Lifting the finger clears the highlight wherever it lands. Nothing else happens
-				// on release.
+				// Lifting the finger, or a parent taking the gesture, clears the highlight wherever
+				// it lands. Nothing else happens on release.
 				setHightlight(false);
 				break;
 			default:

@@ -31,8 +31,8 @@ public class PlatFileView extends View {
     }
     public PlatFileView(Context context, @Nullable AttributeSet attrs){
 
-        // Text is null on this path; m_txt is set only by the constructors.
-        this(context, attrs, 0,null);
+        // Text is empty on this path; m_txt is set only by the constructors.
+        this(context, attrs, 0,"");
     }
     public PlatFileView(Context context, @Nullable AttributeSet attrs, int defStyleAttr,String text){
 

@@ -27,8 +27,8 @@ public class PlatLocalView extends View {
     }
     public PlatLocalView(Context context, @Nullable AttributeSet attrs){
 
-        // Text stays null on this path.
-        this(context, attrs, 0,null);
+        // Text stays empty on this path.
+        this(context, attrs, 0,"");
 
     }
     public PlatLocalView(Context context, @Nullable AttributeSet attrs, int defStyleAttr,String text){

@@ -224,7 +224,7 @@ public class Settingsbar extends FrameLayout {
 
         left_img.setX(left_image_center_x -  UIUtils.getCWidth(12) + UIUtils.getCWidth(2));
         left_img.setY(UIUtils.getCWidth(63));
-        right_img.setX(right_x + UIUtils.getCWidth(2));
+        right_img.setX(right_bar_x - UIUtils.getCWidth(12) + UIUtils.getCWidth(2));
         right_img.setY(UIUtils.getCWidth(63));
 
         left_NumberLabel.setX(left_x + UIUtils.getCWidth(2));
@@ -250,7 +250,7 @@ public class Settingsbar extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Only ACTION_UP ends a drag; other actions leave the grab state as it is.
+        // ACTION_UP or ACTION_CANCEL ends a drag; other actions leave the grab state as it is.
         switch (event.getAction()){
             case MotionEvent.ACTION_DOWN:
                 if (!isTouch_effective){
@@ -299,18 +299,19 @@ public class Settingsbar extends FrameLayout {
                     int bar_width = FrameUtils.getWidth(bar) - move_DistanceX;
                     // Dragging the start moves x by the finger delta and shrinks the width by the
                     // same amount, so the right edge stays fixed. The 3 px slack snaps the bar to
-                    // the left limit just before it is reached.
+                    // the background's start just before it is reached.
                     if (isTouch_Start_Value){
-                        if (bar_x -3 < magrin_left){
-                            bar_x = magrin_left;
+                        if (bar_x -3 < barBG.getX()){
+                            bar_x = (int) barBG.getX();
                             bar_width = (int)(FrameUtils.getMaxX(bar) - bar_x);
                         }
                         // When the bar would become narrower than min_distance, the right edge
-                        // stays fixed and the start is pushed back, but never past the left limit.
+                        // stays fixed and the start is pushed back, but never past the background's
+                        // start.
                         if (bar_width < min_distance){
                             bar_x = (int)(FrameUtils.getMaxX(bar) - min_distance);
-                            if (bar_x < magrin_left){
-                                bar_x = magrin_left;
+                            if (bar_x < barBG.getX()){
+                                bar_x = (int) barBG.getX();
                             }
                             bar_width = min_distance;
                         }
@@ -343,6 +344,7 @@ public class Settingsbar extends FrameLayout {
                     updateStart_ValueAndEnd_Value();
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 isTouch_effective = false;
                 lastPoint = new Point();

@@ -27,7 +27,7 @@ public class Stick_View extends View{
         this(context,null, 0,text);
     }
     public Stick_View(Context context, AttributeSet attrs) {
-        this(context,attrs,0,null);
+        this(context,attrs,0,"");
     }
     @Override
     protected void onDraw(Canvas canvas) {

@@ -27,7 +27,7 @@ public class TestView extends View{
         this(context, null, 0,txt);
     }
     public TestView(Context context, AttributeSet attrs) {
-        this(context,attrs,0,null);
+        this(context,attrs,0,"");
     }
     public TestView(Context context, AttributeSet attrs, int defStyleAttr,String txt) {
         super(context, attrs,defStyleAttr);
