@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,13 +30,6 @@ import java.util.List;
 public class ProfileScreenTest extends Connected {
     PlatFormActivity profiles;
 
-    private static void all(View view, Class<?> type, List<View> found) {
-        if (type.isInstance(view)) found.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all(((ViewGroup) view).getChildAt(i), type, found);
-        }
-    }
-
     /** Types the name into the name screen that the profiles screen opened, and confirms it. */
     private PlatReNameActivity name(String text) {
         Intent intent = shadowOf(profiles).getNextStartedActivity();
@@ -45,14 +37,14 @@ public class ProfileScreenTest extends Connected {
         PlatReNameActivity screen = Robolectric.buildActivity(PlatReNameActivity.class, intent).setup().get();
         ((EditText) Host.find(screen.getWindow().getDecorView(), EditText.class, v -> true)).setText(text);
         List<View> buttons = new ArrayList<>();
-        all(screen.getWindow().getDecorView(), RoundView.class, buttons);
+        Host.all(screen.getWindow().getDecorView(), RoundView.class, buttons);
         buttons.get(0).performClick();
         return screen;
     }
 
     private static String message(PlatReNameActivity screen) {
         List<View> texts = new ArrayList<>();
-        all(screen.getWindow().getDecorView(), TextView.class, texts);
+        Host.all(screen.getWindow().getDecorView(), TextView.class, texts);
         View tip = texts.get(texts.size() - 1);
         return tip.getVisibility() == View.VISIBLE ? ((TextView) tip).getText().toString() : "";
     }
@@ -60,7 +52,7 @@ public class ProfileScreenTest extends Connected {
     /** Opens the menu of the profile listed at index (the current one comes first), picks a row. */
     private void menu(int index, int row) {
         List<View> edits = new ArrayList<>();
-        all(profiles.getWindow().getDecorView(), PlatEditView.class, edits);
+        Host.all(profiles.getWindow().getDecorView(), PlatEditView.class, edits);
         Host.tap(edits.get(index), 5, 5);
         Host.tap(Host.find(profiles.getWindow().getDecorView(), PlatSettingView.class, v -> true), UIUtils.getCWidth(100), UIUtils.getCWidth(70 + 30 * row));
     }

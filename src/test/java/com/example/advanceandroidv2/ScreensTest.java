@@ -1,5 +1,6 @@
 package com.example.advanceandroidv2;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
@@ -24,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 public class ScreensTest extends Connected {
     @Test
     public void everyScreenOpens() {
+        // The profiles screen opens with its one-shot focus on the create row.
+        com.example.advanceandroidv2.utils.Const.editname = 1;
         Class<?>[] screens = {StepActivity.class, AppSettingActivity.class, SettingActivity.class, PlatFormActivity.class,
                 PlatReNameActivity.class, ControllerActivity.class, MappingActivity.class, StickActivity.class,
                 TriggerActivity.class, TestActivity.class};
@@ -33,5 +36,6 @@ public class ScreensTest extends Connected {
             Host.idle(0.2);
             assertFalse(screen.getSimpleName(), activity.isFinishing());
         }
+        assertEquals(0, com.example.advanceandroidv2.utils.Const.editname);
     }
 }

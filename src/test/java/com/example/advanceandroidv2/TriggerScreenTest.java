@@ -1,6 +1,7 @@
 package com.example.advanceandroidv2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.example.advanceandroidv2.activity.TriggerActivity;
+import com.example.advanceandroidv2.mode.mapping.KeyMap;
 import com.example.advanceandroidv2.mode.structure.S_Pro2Advance;
 import com.example.advanceandroidv2.mode.triggers.S_Triggers;
 import com.example.advanceandroidv2.utils.UIUtils;
@@ -41,6 +43,15 @@ public class TriggerScreenTest extends Connected {
         View right = Host.find(root, TriggerRoundView.class, v -> v.getX() == UIUtils.getCWidth(298));
         pad.rt = 254;
         String drawn = drawnText(right, t -> t.contains("100%"));
+        assertTrue(drawn, drawn.contains("100%"));
+
+        // A tap on the swap, and the pad's click on it, redraw the previews at once.
+        Host.find(root, ImageView.class, v -> v.getX() == UIUtils.getCWidth(270)).performClick();
+        drawn = drawnText(right, t -> !t.isEmpty() && !t.contains("100%"));
+        assertFalse(drawn, drawn.contains("100%"));
+        for (int i = 0; i < 4; i++) press(KeyMap.KeyMap_Down);
+        press(KeyMap.KeyMap_A);
+        drawn = drawnText(right, t -> t.contains("100%"));
         assertTrue(drawn, drawn.contains("100%"));
     }
 }

@@ -139,6 +139,10 @@ public class AppSettingActivity extends BaseActivity {
                             english_view.settouch(1);
                         }
                         break;
+                    // A cancel (the scroll view took the drag) acts on no row: select is reset,
+                    // then the release below clears every highlight.
+                    case MotionEvent.ACTION_CANCEL:
+                        select = -1;
                     // The setClick call flips the switch image, and the flag is flipped to match.
                     // It is then saved so the value survives a restart.
                     case MotionEvent.ACTION_UP:
@@ -300,6 +304,9 @@ public class AppSettingActivity extends BaseActivity {
         // keyevent is set to 1 only when current_PID is not PIDVID.none.
         if(PIDVID.current_PID != PIDVID.none){
             com.example.advanceandroidv2.mode.Const.keyevent = 1;
+        }
+        if (Const.appSettingActivity == this) {
+            Const.appSettingActivity = null;
         }
     }
 }

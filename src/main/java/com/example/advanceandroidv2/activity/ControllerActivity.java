@@ -50,9 +50,11 @@ public class ControllerActivity extends BaseActivity implements WriteCustomConfi
     }
 
     TimerTask viewtimerTask;
+    Timer timer;
     public void removeTimer() {
         if (viewtimerTask != null) {
             viewtimerTask.cancel();
+            timer.cancel();
             viewtimerTask = null;
         }
     }
@@ -66,6 +68,9 @@ public class ControllerActivity extends BaseActivity implements WriteCustomConfi
         // this destroyed activity.
         removeTimer();
         removeDelegate();
+        if (Const.controllerActivity == this) {
+            Const.controllerActivity = null;
+        }
     }
 
     private void initDelegate() {
@@ -327,7 +332,7 @@ public class ControllerActivity extends BaseActivity implements WriteCustomConfi
                 handler1.sendMessage(message);
             }
         };
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(viewtimerTask,20,20); //20ms
     }
 

@@ -80,8 +80,10 @@ public class MainActivity extends BaseActivity implements SHBLEUtils.SHBLEUtilsD
     int hasdevice = 0;
 
     TimerTask timerTask;
+    Timer timer;
 
     TimerTask timerTask1;
+    Timer timer1;
 
 
     @Override
@@ -444,18 +446,21 @@ public class MainActivity extends BaseActivity implements SHBLEUtils.SHBLEUtilsD
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cancelling the tasks stops the scan animation and the key polling. Nulling them lets
-        // initTimer and initTimer1 schedule again.
+        // Cancelling the tasks and their timers stops the scan animation and the key polling.
+        // Nulling them lets initTimer and initTimer1 schedule again.
         removeTimer();
         removeReadCustomConfigDoneDelegate();
+        screenController.releaseLock();
     }
     public void removeTimer(){
         if (timerTask != null) {
             timerTask.cancel();
+            timer.cancel();
             timerTask = null;
         }
         if (timerTask1 != null) {
             timerTask1.cancel();
+            timer1.cancel();
             timerTask1 = null;
         }
     }
@@ -470,7 +475,7 @@ public class MainActivity extends BaseActivity implements SHBLEUtils.SHBLEUtilsD
         // 初始化语言
         LanguageUtils.initLanguage(MainActivity.this);
         screenController = new ScreenController();
-        // The lock is released in finish.
+        // The lock is released in finish, or in onDestroy when the screen is recreated.
         screenController.acquireLock(MainActivity.this);//启用屏幕长亮及唤醒锁
         // From Android 12 on, Bluetooth setup waits for the result of request 1001 in
         // onRequestPermissionsResult. Older versions set up and scan immediately below.
@@ -604,7 +609,8 @@ public class MainActivity extends BaseActivity implements SHBLEUtils.SHBLEUtilsD
                 }
             }
         };
-        new Timer().schedule(timerTask1, 20, 20);
+        timer1 = new Timer();
+        timer1.schedule(timerTask1, 20, 20);
     }
     public boolean getVisible() {
         return hasdevice == 1;
@@ -626,7 +632,8 @@ public class MainActivity extends BaseActivity implements SHBLEUtils.SHBLEUtilsD
                 }
             }
         };
-        new Timer().schedule(timerTask, 20, 20);
+        timer = new Timer();
+        timer.schedule(timerTask, 20, 20);
 
     }
 
@@ -634,8 +641,8 @@ public class MainActivity extends BaseActivity implements SHBLEUtils.SHBLEUtilsD
     public boolean dispatchKeyEvent(KeyEvent event) {
         int keyCode = event.getKeyCode();
         // 处理返回键
-        if(keyCode == KeyEvent.KEYCODE_BACK || event.getAction() == KeyEvent.ACTION_DOWN
-                || event.isCanceled() ){
+        if(keyCode == KeyEvent.KEYCODE_BACK && (event.getAction() == KeyEvent.ACTION_DOWN
+                || event.isCanceled()) ){
             return true;
         }
         return super.dispatchKeyEvent(event);
@@ -780,6 +787,8 @@ public class MainActivity extends BaseActivity implements SHBLEUtils.SHBLEUtilsD
 
     @Override
     public void onConnectError(int errorCode) {
+        // A failed connection ends the wait that the device tap started.
+        closeDialog();
     }
 
     @Override
@@ -787,6 +796,8 @@ public class MainActivity extends BaseActivity implements SHBLEUtils.SHBLEUtilsD
         // Clearing readdone and the PID means the next connection runs the full read chain again.
         Const.readdone = 0;
         PIDVID.current_PID = 0;
+        // A save that was waiting on the pad ends here, so input is not left blocked.
+        closeDialog();
     }
 
     private void findLashen() {

@@ -83,6 +83,7 @@ public class MappingActivity extends BaseActivity implements WriteCustomConfigIn
     public List<MappingSettingView> imgs = new ArrayList<>();
 
     TimerTask viewtimerTask;
+    Timer timer;
     /**
      * A Handler built with no arguments binds to the looper of the thread that creates it. This
      * one is created during activity construction on the main thread, so timer1 runs on the UI
@@ -131,6 +132,7 @@ public class MappingActivity extends BaseActivity implements WriteCustomConfigIn
     public void removeTimer(){
         if(viewtimerTask != null){
             viewtimerTask.cancel();
+            timer.cancel();
             viewtimerTask = null;
         }
     }
@@ -225,7 +227,7 @@ public class MappingActivity extends BaseActivity implements WriteCustomConfigIn
             }
         };
 
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(viewtimerTask, 20, 20);
     }
 
@@ -286,6 +288,9 @@ public class MappingActivity extends BaseActivity implements WriteCustomConfigIn
         this.settingMappings = this.XinputMapping;
         typemapping = type;
 
+        // A picker opened again while open (focus stayed on the button) starts from an empty grid.
+        imgs = new ArrayList<>();
+        frame_bg.removeAllViews();
         initSettingMappingButton(type,mapping);
     }
 
@@ -506,6 +511,9 @@ public class MappingActivity extends BaseActivity implements WriteCustomConfigIn
                     settop();
 
                     // Switching pages puts focus on the top of that page's first column.
+                    if (focus_view instanceof MappingImageView) {
+                        ((MappingImageView) focus_view).setFocus(0);
+                    }
                     focus_view = mappings.get(10).mappingButton;
                     mappings.get(10).mappingButton.setFocus(1);
 
@@ -526,6 +534,9 @@ public class MappingActivity extends BaseActivity implements WriteCustomConfigIn
                     page = 1;
                     setback();
 
+                    if (focus_view instanceof MappingImageView) {
+                        ((MappingImageView) focus_view).setFocus(0);
+                    }
                     focus_view = backmappings.get(0).mappingButton;
                     backmappings.get(0).mappingButton.setFocus(1);
 

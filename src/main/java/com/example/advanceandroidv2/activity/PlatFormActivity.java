@@ -57,6 +57,7 @@ import java.util.TimerTask;
 public class PlatFormActivity extends BaseActivity implements WriteCustomConfigInterface, BLEUtils.BLEUtilsDelegate {
     FrameLayout platformFrameLayout;
     TimerTask viewtimerTask;
+    Timer timer;
     FrameLayout frameLayout_now;
     PlatFileView platFileView;
     PlatEditView platEditView;
@@ -203,7 +204,10 @@ public class PlatFormActivity extends BaseActivity implements WriteCustomConfigI
                             platEditView.clearFocus();
                         }
                     }
-                    roundView_menu.setVisibility(View.INVISIBLE);
+                    // The one-shot focus in initView comes before initBack creates the button.
+                    if (roundView_menu != null) {
+                        roundView_menu.setVisibility(View.INVISIBLE);
+                    }
                 } else {
                     createPlatView.setTouch(0);
                 }
@@ -747,6 +751,7 @@ public class PlatFormActivity extends BaseActivity implements WriteCustomConfigI
     public void removeTimer() {
         if (viewtimerTask != null) {
             viewtimerTask.cancel();
+            timer.cancel();
             viewtimerTask = null;
         }
     }
@@ -777,7 +782,7 @@ public class PlatFormActivity extends BaseActivity implements WriteCustomConfigI
                 handler1.sendMessage(msg);
             }
         };
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(viewtimerTask, 20, 20);
     }
 

@@ -37,6 +37,7 @@ public class PlatReNameActivity extends BaseActivity implements BLEUtils.BLEUtil
     EditText editText;
     String text = "";
     TimerTask viewtimerTask;
+    Timer timer;
     TextView tisp_text;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,11 +75,15 @@ public class PlatReNameActivity extends BaseActivity implements BLEUtils.BLEUtil
         com.example.advanceandroidv2.mode.Const.keyevent = 2;
         removeTimer();
         removeDelegate();
+        if (Const.platReNameActivity == this) {
+            Const.platReNameActivity = null;
+        }
     }
 
     public void removeTimer(){
         if(viewtimerTask != null){
             viewtimerTask.cancel();
+            timer.cancel();
             viewtimerTask = null;
         }
     }
@@ -101,7 +106,7 @@ public class PlatReNameActivity extends BaseActivity implements BLEUtils.BLEUtil
 
                 handler.sendMessage(message);
             }};
-        Timer timer = new Timer();
+        timer = new Timer();
         // First run after 20 ms, then every 20 ms until removeTimer cancels the task.
         timer.schedule(viewtimerTask, 20, 20);
     }

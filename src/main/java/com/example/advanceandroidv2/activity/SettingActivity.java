@@ -40,6 +40,7 @@ public class SettingActivity extends BaseActivity implements BLEUtils.BLEUtilsDe
     Battery_View batteryView;
     TextView battery_text;
     TimerTask viewtimerTask;
+    Timer timer;
     int clickset = 0;
     SelectView select_plat;
     SelectView select_update;
@@ -71,6 +72,7 @@ public class SettingActivity extends BaseActivity implements BLEUtils.BLEUtilsDe
     public void removeTimer() {
         if (viewtimerTask != null) {
             viewtimerTask.cancel();
+            timer.cancel();
             viewtimerTask = null;
         }
     }
@@ -82,6 +84,9 @@ public class SettingActivity extends BaseActivity implements BLEUtils.BLEUtilsDe
         // finished activity.
         removeTimer();
         removeDelegate();
+        if (Const.settingActivity == this) {
+            Const.settingActivity = null;
+        }
     }
 
     private void initSetting() {
@@ -241,7 +246,7 @@ public class SettingActivity extends BaseActivity implements BLEUtils.BLEUtilsDe
                 handler1.sendMessage(message);
             }
         };
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(viewtimerTask, 20, 20);
     }
 

@@ -133,4 +133,11 @@ public class StepActivity extends BaseActivity {
         return super.onTouchEvent(event);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (Const.stepActivity == this) {
+            Const.stepActivity = null;
+        }
+    }
 }

@@ -88,6 +88,7 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
     int right_o_x = 127;
     int right_o_y = 127;
     TimerTask viewtimerTask;
+    Timer timer;
     /**
      * This is set to 1 while the save bit is held and cleared when setSave runs on release.
      */
@@ -125,7 +126,8 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
         };
         // The first run comes after 20 ms and then repeats every 20 ms, about 50 frames per
         // second.
-        new Timer().schedule(viewtimerTask, 20, 20);
+        timer = new Timer();
+        timer.schedule(viewtimerTask, 20, 20);
     }
     @Override
     protected void onDestroy() {
@@ -153,6 +155,7 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
     public void removeTimer(){
         if(viewtimerTask!=null) {
             viewtimerTask.cancel();
+            timer.cancel();
             viewtimerTask=null;
         }
     }
@@ -399,7 +402,7 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
                 } else {
                     xy_img.setImageResource(R.mipmap.uncheck_normal);
                 }
-
+                moveUpdateBlock();
             }
         });
 
@@ -446,6 +449,7 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
                 } else {
                     xdpad_img.setImageResource(R.mipmap.uncheck_normal);
                 }
+                moveUpdateBlock();
             }
         });
         // This empty view, 1 unit high with an 85-unit top margin, adds space below the last row
@@ -726,6 +730,12 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
                     up_img.setVisibility(View.INVISIBLE);
                 }
             }
+        } else {
+            // Out of d-pad mode no arrow stays lit.
+            up_img.setVisibility(View.INVISIBLE);
+            down_img.setVisibility(View.INVISIBLE);
+            left_img.setVisibility(View.INVISIBLE);
+            right_img.setVisibility(View.INVISIBLE);
         }
 
 
@@ -1322,6 +1332,8 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
                 xdpad_img.setImageResource(R.mipmap.uncheck_selection);
             }
         }
+        // The range previews follow the swap at once.
+        moveUpdateBlock();
     }
 
     @Override

@@ -79,6 +79,7 @@ public class TestActivity extends BaseActivity implements BLEUtils.BLEUtilsDeleg
         // Nulling the task after cancel makes a repeated call do nothing.
         if (viewtimerTask != null) {
             viewtimerTask.cancel();
+            timer.cancel();
             viewtimerTask = null;
         }
     }
@@ -139,10 +140,10 @@ public class TestActivity extends BaseActivity implements BLEUtils.BLEUtilsDeleg
         BigDecimal alphaBigDecimal1 = new BigDecimal(val5).divide(bigDecimal1, 2, BigDecimal.ROUND_HALF_UP);
         float alphaFloat1 = Float.valueOf(alphaBigDecimal1.toString());
         rt_ima.setAlpha(alphaFloat1);
-        // The fill height scales the 0..255 trigger onto getCWidth(54): 255 gives the full height
-        // and 128 gives about half.
-        int height = (int) (Const.trigger_left * UIUtils.getCWidth(54) / 255L);
-        int height1 = (int) (Const.trigger_right * UIUtils.getCWidth(54) / 255L);
+        // The fill height scales the 0..255 trigger onto the bar's getCWidth(52): 255 gives the
+        // full height and 128 gives about half.
+        int height = (int) (Const.trigger_left * UIUtils.getCWidth(52) / 255L);
+        int height1 = (int) (Const.trigger_right * UIUtils.getCWidth(52) / 255L);
         FrameLayout.LayoutParams lparm = ViewCalculatUtil.getFrameLayout(UIUtils.getCWidth(4), height);
         FrameLayout.LayoutParams rparm = ViewCalculatUtil.getFrameLayout(UIUtils.getCWidth(4), height1);
         l_frame.setLayoutParams(lparm);
@@ -258,6 +259,7 @@ public class TestActivity extends BaseActivity implements BLEUtils.BLEUtilsDeleg
     }
 
     TimerTask viewtimerTask;
+    Timer timer;
 
     private void initTimer() {
         // This stops a second call from scheduling another task on a new Timer.
@@ -272,7 +274,7 @@ public class TestActivity extends BaseActivity implements BLEUtils.BLEUtilsDeleg
                 handler1.sendMessage(message);
             }
         };
-        Timer timer = new Timer();
+        timer = new Timer();
         // The first tick comes after 20 ms and then every 20 ms. Timer runs the task on its own
         // background thread, which is why it only posts to handler1.
         timer.schedule(viewtimerTask, 20L, 20L);

@@ -103,12 +103,14 @@ public class TriggerActivity extends BaseActivity implements Settingsbar.Setting
     public void removeTimer() {
         if (viewtimerTask != null) {
             viewtimerTask.cancel();
+            timer.cancel();
             viewtimerTask = null;
         }
     }
 
 
     TimerTask viewtimerTask;
+    Timer timer;
 
     /**
      * 初始化定时器
@@ -126,7 +128,7 @@ public class TriggerActivity extends BaseActivity implements Settingsbar.Setting
                 handler1.sendMessage(message);
             }
         };
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(viewtimerTask, 20, 20);
     }
 
@@ -207,6 +209,7 @@ public class TriggerActivity extends BaseActivity implements Settingsbar.Setting
                     } else {
                         xy_img.setImageResource(R.mipmap.uncheck_normal);
                     }
+                    RefreshViewUI();
                 }
             }
         });
@@ -594,6 +597,8 @@ public class TriggerActivity extends BaseActivity implements Settingsbar.Setting
                 } else {
                     xy_img.setImageResource(R.mipmap.uncheck_selection);
                 }
+                // The previews follow the swap at once.
+                RefreshViewUI();
             }
         }
     }
