@@ -471,13 +471,13 @@ static void trigger_set(JNIEnv *env, Slot *s, jobject o) { range_set(env, &s->tr
 static jobject special_get(JNIEnv *env, const Slot *s) {
     jobject o = new_object(env, STRUCTURE "JoyTriggerSpecialRecord");
     set_long(env, o, "flag", s->special.flag);
-    set_long(env, o, "featrue", s->special.feature);
+    set_long(env, o, "feature", s->special.feature);
     return o;
 }
 
 static void special_set(JNIEnv *env, Slot *s, jobject o) {
     s->special.flag = (uint32_t) get_long(env, o, "flag");
-    s->special.feature = (uint32_t) get_long(env, o, "featrue");
+    s->special.feature = (uint32_t) get_long(env, o, "feature");
 }
 
 /* ---------- S_Pro2Advance ---------- */

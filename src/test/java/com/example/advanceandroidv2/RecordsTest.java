@@ -52,16 +52,16 @@ public class RecordsTest {
 
     @Test
     public void specialFeaturesKeepTheirPositions() {
-        S_Sticks.is_Ly_Filp = true;
+        S_Sticks.is_Ly_Flip = true;
         S_Vibration.isVibration = true;
-        assertEquals((1 << 1) | (1 << 12), Pro2AdvanceUI.getSpecialFeature().getFeatrue());
+        assertEquals((1 << 1) | (1 << 12), Pro2AdvanceUI.getSpecialFeature().getFeature());
         Pro2AdvanceUI.PrepareWrite(0);
-        S_Sticks.is_Ly_Filp = false;
+        S_Sticks.is_Ly_Flip = false;
         S_Vibration.isVibration = false;
-        S_Triggers.isLR_Filp = true;
+        S_Triggers.isLR_Flip = true;
         Pro2AdvanceUI.PrepareRefreshUI();
-        assertTrue(S_Sticks.is_Ly_Filp && S_Vibration.isVibration);
-        assertEquals(false, S_Triggers.isLR_Filp || S_Sticks.is_Lx_Filp);
+        assertTrue(S_Sticks.is_Ly_Flip && S_Vibration.isVibration);
+        assertEquals(false, S_Triggers.isLR_Flip || S_Sticks.is_Lx_Flip);
     }
 
     @Test

@@ -38,7 +38,7 @@ public class StickScreenTest extends Connected {
         Host.idle(1.5);
         padSlotToTemp();
         assertEquals(S_Sticks.l_start_value, S_Pro2Advance.getJoy_temp(0).getLeftStartValue());
-        assertEquals((1 << 0) | (1 << 4), S_Pro2Advance.getSpecialRecord_temp(0).getFeatrue());
+        assertEquals((1 << 0) | (1 << 4), S_Pro2Advance.getSpecialRecord_temp(0).getFeature());
         // The saved profile's crc is the crc of its new content.
         for (Pro2Data saved : DataSP.getObject()) {
             S_Pro2Advance.setPro2Structure_temp(saved.data);

@@ -37,7 +37,7 @@ public class TriggerScreenTest extends Connected {
         Host.idle(1.5);
         padSlotToTemp();
         assertEquals(S_Triggers.l_end_value, S_Pro2Advance.getTrigger_temp(0).getLeftEndValue());
-        assertEquals(1 << 5, S_Pro2Advance.getSpecialRecord_temp(0).getFeatrue());
+        assertEquals(1 << 5, S_Pro2Advance.getSpecialRecord_temp(0).getFeature());
 
         // Swapped, the right preview shows the left range, which ends below the right trigger.
         View right = Host.find(root, TriggerRoundView.class, v -> v.getX() == UIUtils.getCWidth(298));

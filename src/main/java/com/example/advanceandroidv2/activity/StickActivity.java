@@ -229,7 +229,7 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
         x_layout.addView(x_l, txtParam);
 
         x_limg = new ImageView(this);
-        if (S_Sticks.is_Lx_Filp) {
+        if (S_Sticks.is_Lx_Flip) {
             x_limg.setImageResource(R.mipmap.checked_enter);
         } else {
             x_limg.setImageResource(R.mipmap.uncheck_normal);
@@ -244,8 +244,8 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
                 // Taps are ignored while Const.m_isshow is nonzero, which covers a save that is
                 // waiting for its write to finish.
                 if(Const.m_isshow != 0) return;
-                S_Sticks.is_Lx_Filp = !S_Sticks.is_Lx_Filp;
-                if (S_Sticks.is_Lx_Filp) {
+                S_Sticks.is_Lx_Flip = !S_Sticks.is_Lx_Flip;
+                if (S_Sticks.is_Lx_Flip) {
                     x_limg.setImageResource(R.mipmap.checked_enter);
                 } else {
                     x_limg.setImageResource(R.mipmap.uncheck_normal);
@@ -262,7 +262,7 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
         x_layout.addView(x_r, txtParam);
 
         x_rimg = new ImageView(this);
-        if (S_Sticks.is_Rx_Filp) {
+        if (S_Sticks.is_Rx_Flip) {
             x_rimg.setImageResource(R.mipmap.checked_enter);
         } else {
             x_rimg.setImageResource(R.mipmap.uncheck_normal);
@@ -274,8 +274,8 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
             @Override
             public void onClick(View v) {
                 if(Const.m_isshow != 0) return;
-                S_Sticks.is_Rx_Filp = !S_Sticks.is_Rx_Filp;
-                if (S_Sticks.is_Rx_Filp) {
+                S_Sticks.is_Rx_Flip = !S_Sticks.is_Rx_Flip;
+                if (S_Sticks.is_Rx_Flip) {
                     x_rimg.setImageResource(R.mipmap.checked_enter);
                 } else {
                     x_rimg.setImageResource(R.mipmap.uncheck_normal);
@@ -307,7 +307,7 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
         y_layout.addView(y_l, txtParam);
 
         y_limg = new ImageView(this);
-        if (S_Sticks.is_Ly_Filp) {
+        if (S_Sticks.is_Ly_Flip) {
             y_limg.setImageResource(R.mipmap.checked_enter);
         } else {
             y_limg.setImageResource(R.mipmap.uncheck_normal);
@@ -320,8 +320,8 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
             @Override
             public void onClick(View v) {
                 if(Const.m_isshow != 0) return;
-                S_Sticks.is_Ly_Filp = ! S_Sticks.is_Ly_Filp;
-                if ( S_Sticks.is_Ly_Filp) {
+                S_Sticks.is_Ly_Flip = ! S_Sticks.is_Ly_Flip;
+                if ( S_Sticks.is_Ly_Flip) {
                     y_limg.setImageResource(R.mipmap.checked_enter);
                 } else {
                     y_limg.setImageResource(R.mipmap.uncheck_normal);
@@ -338,7 +338,7 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
         y_layout.addView(y_r, txtParam);
 
         y_rimg = new ImageView(this);
-        if (S_Sticks.is_Ry_Filp) {
+        if (S_Sticks.is_Ry_Flip) {
             y_rimg.setImageResource(R.mipmap.checked_enter);
         } else {
             y_rimg.setImageResource(R.mipmap.uncheck_normal);
@@ -351,8 +351,8 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
             @Override
             public void onClick(View v) {
                 if(Const.m_isshow != 0) return;
-                S_Sticks.is_Ry_Filp = ! S_Sticks.is_Ry_Filp;
-                if ( S_Sticks.is_Ry_Filp) {
+                S_Sticks.is_Ry_Flip = ! S_Sticks.is_Ry_Flip;
+                if ( S_Sticks.is_Ry_Flip) {
                     y_rimg.setImageResource(R.mipmap.checked_enter);
                 } else {
                     y_rimg.setImageResource(R.mipmap.uncheck_normal);
@@ -375,7 +375,7 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
         xy_layout.addView(xy_text, txtParam);
 
         xy_img = new ImageView(this);
-        if (S_Sticks.isLR_Filp) {
+        if (S_Sticks.isLR_Flip) {
             xy_img.setImageResource(R.mipmap.checked_enter);
         } else {
             xy_img.setImageResource(R.mipmap.uncheck_normal);
@@ -388,12 +388,12 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
             @Override
             public void onClick(View v) {
                 if(Const.m_isshow != 0) return;
-                S_Sticks.isLR_Filp = ! S_Sticks.isLR_Filp;
-                if ( S_Sticks.isLR_Filp) {
+                S_Sticks.isLR_Flip = ! S_Sticks.isLR_Flip;
+                if ( S_Sticks.isLR_Flip) {
                     xy_img.setImageResource(R.mipmap.checked_enter);
                     // This applies the same exclusivity as setClick. The d-pad checkbox keeps its
                     // focused art if it holds focus_view.
-                    S_Sticks.isDpad_Filp = false;
+                    S_Sticks.isDpad_Flip = false;
                     if (focus_view == xdpad_img) {
                         xdpad_img.setImageResource(R.mipmap.uncheck_selection);
                     } else {
@@ -422,7 +422,7 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
         xdpad_layout.addView(xdpad_text, txtParam);
 
         xdpad_img = new ImageView(this);
-        if ( S_Sticks.isDpad_Filp) {
+        if ( S_Sticks.isDpad_Flip) {
             xdpad_img.setImageResource(R.mipmap.checked_enter);
         } else {
             xdpad_img.setImageResource(R.mipmap.uncheck_normal);
@@ -435,12 +435,12 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
             @Override
             public void onClick(View v) {
                 if(Const.m_isshow != 0) return;
-                S_Sticks.isDpad_Filp =  ! S_Sticks.isDpad_Filp;
-                if ( S_Sticks.isDpad_Filp) {
+                S_Sticks.isDpad_Flip =  ! S_Sticks.isDpad_Flip;
+                if ( S_Sticks.isDpad_Flip) {
                     xdpad_img.setImageResource(R.mipmap.checked_enter);
                     // This applies the same exclusivity as setClick. The stick swap checkbox keeps
                     // its focused art if it holds focus_view.
-                    S_Sticks.isLR_Filp = false;
+                    S_Sticks.isLR_Flip = false;
                     if (focus_view == xy_img) {
                         xy_img.setImageResource(R.mipmap.uncheck_selection);
                     } else {
@@ -553,54 +553,54 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
             @Override
             public void onClick(View v) {
                 if (focus_view == x_limg) {
-                    S_Sticks.is_Lx_Filp = !S_Sticks.is_Lx_Filp;
-                    if (S_Sticks.is_Lx_Filp) {
+                    S_Sticks.is_Lx_Flip = !S_Sticks.is_Lx_Flip;
+                    if (S_Sticks.is_Lx_Flip) {
                         x_limg.setImageResource(R.mipmap.checked_selection);
                     } else {
                         x_limg.setImageResource(R.mipmap.uncheck_selection);
                     }
                 }
                 if (focus_view == x_rimg) {
-                    S_Sticks.is_Rx_Filp = !S_Sticks.is_Rx_Filp;
-                    if (S_Sticks.is_Rx_Filp) {
+                    S_Sticks.is_Rx_Flip = !S_Sticks.is_Rx_Flip;
+                    if (S_Sticks.is_Rx_Flip) {
                         x_rimg.setImageResource(R.mipmap.checked_selection);
                     } else {
                         x_rimg.setImageResource(R.mipmap.uncheck_selection);
                     }
                 }
                 if (focus_view == y_limg) {
-                    S_Sticks.is_Ly_Filp = !S_Sticks.is_Ly_Filp;
-                    if (S_Sticks.is_Ly_Filp) {
+                    S_Sticks.is_Ly_Flip = !S_Sticks.is_Ly_Flip;
+                    if (S_Sticks.is_Ly_Flip) {
                         y_limg.setImageResource(R.mipmap.checked_selection);
                     } else {
                         y_limg.setImageResource(R.mipmap.uncheck_selection);
                     }
                 }
                 if (focus_view == y_rimg) {
-                    S_Sticks.is_Ry_Filp = !S_Sticks.is_Ry_Filp;
-                    if (S_Sticks.is_Ry_Filp) {
+                    S_Sticks.is_Ry_Flip = !S_Sticks.is_Ry_Flip;
+                    if (S_Sticks.is_Ry_Flip) {
                         y_rimg.setImageResource(R.mipmap.checked_selection);
                     } else {
                         y_rimg.setImageResource(R.mipmap.uncheck_selection);
                     }
                 }
                 if (focus_view == xy_img) {
-                    S_Sticks.isLR_Filp = !S_Sticks.isLR_Filp;
-                    if (S_Sticks.isLR_Filp) {
+                    S_Sticks.isLR_Flip = !S_Sticks.isLR_Flip;
+                    if (S_Sticks.isLR_Flip) {
                         xy_img.setImageResource(R.mipmap.checked_selection);
                         xdpad_img.setImageResource(R.mipmap.uncheck_normal);
-                        S_Sticks.isDpad_Filp = false;
+                        S_Sticks.isDpad_Flip = false;
                     } else {
                         xy_img.setImageResource(R.mipmap.uncheck_selection);
                     }
                 }
                 if (focus_view == xdpad_img) {
-                    S_Sticks.isDpad_Filp = !S_Sticks.isDpad_Filp;
+                    S_Sticks.isDpad_Flip = !S_Sticks.isDpad_Flip;
 
-                    if (S_Sticks.isDpad_Filp) {
+                    if (S_Sticks.isDpad_Flip) {
                         xdpad_img.setImageResource(R.mipmap.checked_selection);
                         xy_img.setImageResource(R.mipmap.uncheck_normal);
-                        S_Sticks.isLR_Filp = false;
+                        S_Sticks.isLR_Flip = false;
                     } else {
                         xdpad_img.setImageResource(R.mipmap.uncheck_selection);
                     }
@@ -635,7 +635,7 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
         float l_end = S_Sticks.l_end_value * 1.0f;
         float r_start = S_Sticks.r_start_value * 1.0f;
         float r_end = S_Sticks.r_end_value * 1.0f;
-        if (S_Sticks.isLR_Filp) {
+        if (S_Sticks.isLR_Flip) {
             l_stickview.set(r_start, r_end);
             r_stickview.set(l_start, l_end);
         } else {
@@ -673,31 +673,31 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
         right_o_y = Const.right_y + 127;
         // In d-pad mode the left stick drives the four arrow images instead of the left preview,
         // and the left preview is not refreshed below.
-        if (S_Sticks.isDpad_Filp) {
+        if (S_Sticks.isDpad_Flip) {
             // 194 and 60 each sit 67 from the centre 127, so an arrow lights only once the left
             // stick moves more than 67 from rest. When the axis is inverted, the opposite arrow
             // lights.
             if (left_o_x > 194) {
-                if (S_Sticks.is_Lx_Filp) {
+                if (S_Sticks.is_Lx_Flip) {
                     left_img.setVisibility(View.VISIBLE);
                 } else {
                     right_img.setVisibility(View.VISIBLE);
                 }
             } else {
-                if (S_Sticks.is_Lx_Filp) {
+                if (S_Sticks.is_Lx_Flip) {
                     left_img.setVisibility(View.INVISIBLE);
                 } else {
                     right_img.setVisibility(View.INVISIBLE);
                 }
             }
             if (left_o_x < 60) {
-                if (S_Sticks.is_Lx_Filp) {
+                if (S_Sticks.is_Lx_Flip) {
                     right_img.setVisibility(View.VISIBLE);
                 } else {
                     left_img.setVisibility(View.VISIBLE);
                 }
             } else {
-                if (S_Sticks.is_Lx_Filp) {
+                if (S_Sticks.is_Lx_Flip) {
                     right_img.setVisibility(View.INVISIBLE);
                 } else {
                     left_img.setVisibility(View.INVISIBLE);
@@ -705,26 +705,26 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
             }
 
             if (left_o_y > 194) {
-                if (S_Sticks.is_Ly_Filp) {
+                if (S_Sticks.is_Ly_Flip) {
                     up_img.setVisibility(View.VISIBLE);
                 } else {
                     down_img.setVisibility(View.VISIBLE);
                 }
             } else {
-                if (S_Sticks.is_Ly_Filp) {
+                if (S_Sticks.is_Ly_Flip) {
                     up_img.setVisibility(View.INVISIBLE);
                 } else {
                     down_img.setVisibility(View.INVISIBLE);
                 }
             }
             if (left_o_y < 60) {
-                if (S_Sticks.is_Ly_Filp) {
+                if (S_Sticks.is_Ly_Flip) {
                     down_img.setVisibility(View.VISIBLE);
                 } else {
                     up_img.setVisibility(View.VISIBLE);
                 }
             } else {
-                if (S_Sticks.is_Ly_Filp) {
+                if (S_Sticks.is_Ly_Flip) {
                     down_img.setVisibility(View.INVISIBLE);
                 } else {
                     up_img.setVisibility(View.INVISIBLE);
@@ -750,7 +750,7 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
         if ((lx == 127 || lx == 128) && (ly == 127 || ly == 128)) {
             // In d-pad mode the rest zeroing of the left values is skipped. Those values are not
             // drawn in that mode.
-            if (S_Sticks.isDpad_Filp) {
+            if (S_Sticks.isDpad_Flip) {
 
             } else {
                 left_x = 0;
@@ -759,15 +759,15 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
         }
         // In d-pad mode the left values are not inverted; there the inversion flags only choose
         // which arrow lights above.
-        if (S_Sticks.is_Lx_Filp) {
-            if (S_Sticks.isDpad_Filp) {
+        if (S_Sticks.is_Lx_Flip) {
+            if (S_Sticks.isDpad_Flip) {
 
             } else {
                 left_x = -left_x;
             }
         }
-        if (S_Sticks.is_Ly_Filp) {
-            if (S_Sticks.isDpad_Filp) {
+        if (S_Sticks.is_Ly_Flip) {
+            if (S_Sticks.isDpad_Flip) {
 
             } else {
                 left_y = -left_y;
@@ -784,16 +784,16 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
             right_x = 0;
             right_y = 0;
         }
-        if (S_Sticks.is_Rx_Filp) {
+        if (S_Sticks.is_Rx_Flip) {
             right_x = -right_x;
         }
-        if (S_Sticks.is_Ry_Filp) {
+        if (S_Sticks.is_Ry_Flip) {
             right_y = -right_y;
         }
         // The swap exchanges values that are already inverted. Each inversion flag follows its
         // physical stick, and the swap only changes which preview shows it.
-        if (S_Sticks.isLR_Filp) {
-            if (S_Sticks.isDpad_Filp) {
+        if (S_Sticks.isLR_Flip) {
+            if (S_Sticks.isDpad_Flip) {
 
             } else {
                 int move = 0;
@@ -805,7 +805,7 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
                 left_y = move;
             }
         }
-        if (!S_Sticks.isDpad_Filp) {
+        if (!S_Sticks.isDpad_Flip) {
             l_stickview.RefreshUI(left_x, left_y);
         }
 
@@ -957,7 +957,7 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
             }
 
         } else if (focus_view == x_rimg) {
-            if (S_Sticks.is_Rx_Filp) {
+            if (S_Sticks.is_Rx_Flip) {
                 // Focus moves by repainting. The old view gets unfocused art (checked_enter or
                 // uncheck_normal), and the new one gets focused art (checked_selection or
                 // uncheck_selection).
@@ -966,20 +966,20 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
                 x_rimg.setImageResource(R.mipmap.uncheck_normal);
             }
             focus_view = x_limg;
-            if (S_Sticks.is_Lx_Filp) {
+            if (S_Sticks.is_Lx_Flip) {
                 x_limg.setImageResource(R.mipmap.checked_selection);
             } else {
                 x_limg.setImageResource(R.mipmap.uncheck_selection);
             }
 
         } else if (focus_view == y_rimg) {
-            if (S_Sticks.is_Ry_Filp) {
+            if (S_Sticks.is_Ry_Flip) {
                 y_rimg.setImageResource(R.mipmap.checked_enter);
             } else {
                 y_rimg.setImageResource(R.mipmap.uncheck_normal);
             }
             focus_view = y_limg;
-            if (S_Sticks.is_Ly_Filp) {
+            if (S_Sticks.is_Ly_Flip) {
                 y_limg.setImageResource(R.mipmap.checked_selection);
             } else {
                 y_limg.setImageResource(R.mipmap.uncheck_selection);
@@ -1041,26 +1041,26 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
             }
 
         } else if (focus_view == x_limg) {
-            if (S_Sticks.is_Lx_Filp) {
+            if (S_Sticks.is_Lx_Flip) {
                 x_limg.setImageResource(R.mipmap.checked_enter);
             } else {
                 x_limg.setImageResource(R.mipmap.uncheck_normal);
             }
             focus_view = x_rimg;
-            if (S_Sticks.is_Rx_Filp) {
+            if (S_Sticks.is_Rx_Flip) {
                 x_rimg.setImageResource(R.mipmap.checked_selection);
             } else {
                 x_rimg.setImageResource(R.mipmap.uncheck_selection);
             }
 
         } else if (focus_view == y_limg) {
-            if (S_Sticks.is_Ly_Filp) {
+            if (S_Sticks.is_Ly_Flip) {
                 y_limg.setImageResource(R.mipmap.checked_enter);
             } else {
                 y_limg.setImageResource(R.mipmap.uncheck_normal);
             }
             focus_view = y_rimg;
-            if (S_Sticks.is_Ry_Filp) {
+            if (S_Sticks.is_Ry_Flip) {
                 y_rimg.setImageResource(R.mipmap.checked_selection);
             } else {
                 y_rimg.setImageResource(R.mipmap.uncheck_selection);
@@ -1097,7 +1097,7 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
                 // This scrolls to the bottom so the checkbox rows are visible once focus leaves
                 // the bars.
                 scrollView.fullScroll(View.FOCUS_DOWN);
-                if (S_Sticks.is_Lx_Filp) {
+                if (S_Sticks.is_Lx_Flip) {
                     x_limg.setImageResource(R.mipmap.checked_selection);
                 } else {
                     x_limg.setImageResource(R.mipmap.uncheck_selection);
@@ -1105,65 +1105,65 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
             }
 
         } else if (focus_view == x_limg) {
-            if (S_Sticks.is_Lx_Filp) {
+            if (S_Sticks.is_Lx_Flip) {
                 x_limg.setImageResource(R.mipmap.checked_enter);
             } else {
                 x_limg.setImageResource(R.mipmap.uncheck_normal);
             }
             focus_view = y_limg;
-            if (S_Sticks.is_Ly_Filp) {
+            if (S_Sticks.is_Ly_Flip) {
                 y_limg.setImageResource(R.mipmap.checked_selection);
             } else {
                 y_limg.setImageResource(R.mipmap.uncheck_selection);
             }
 
         } else if (focus_view == y_limg) {
-            if (S_Sticks.is_Ly_Filp) {
+            if (S_Sticks.is_Ly_Flip) {
                 y_limg.setImageResource(R.mipmap.checked_enter);
             } else {
                 y_limg.setImageResource(R.mipmap.uncheck_normal);
             }
             focus_view = xy_img;
-            if (S_Sticks.isLR_Filp) {
+            if (S_Sticks.isLR_Flip) {
                 xy_img.setImageResource(R.mipmap.checked_selection);
             } else {
                 xy_img.setImageResource(R.mipmap.uncheck_selection);
             }
 
         } else if (focus_view == x_rimg) {
-            if (S_Sticks.is_Rx_Filp) {
+            if (S_Sticks.is_Rx_Flip) {
                 x_rimg.setImageResource(R.mipmap.checked_enter);
             } else {
                 x_rimg.setImageResource(R.mipmap.uncheck_normal);
             }
             focus_view = y_rimg;
-            if (S_Sticks.is_Ry_Filp) {
+            if (S_Sticks.is_Ry_Flip) {
                 y_rimg.setImageResource(R.mipmap.checked_selection);
             } else {
                 y_rimg.setImageResource(R.mipmap.uncheck_selection);
             }
 
         } else if (focus_view == y_rimg) {
-            if (S_Sticks.is_Ry_Filp) {
+            if (S_Sticks.is_Ry_Flip) {
                 y_rimg.setImageResource(R.mipmap.checked_enter);
             } else {
                 y_rimg.setImageResource(R.mipmap.uncheck_normal);
             }
             focus_view = xy_img;
-            if (S_Sticks.isLR_Filp) {
+            if (S_Sticks.isLR_Flip) {
                 xy_img.setImageResource(R.mipmap.checked_selection);
             } else {
                 xy_img.setImageResource(R.mipmap.uncheck_selection);
             }
 
         } else if (focus_view == xy_img) {
-            if (S_Sticks.isLR_Filp) {
+            if (S_Sticks.isLR_Flip) {
                 xy_img.setImageResource(R.mipmap.checked_enter);
             } else {
                 xy_img.setImageResource(R.mipmap.uncheck_normal);
             }
             focus_view = xdpad_img;
-            if (S_Sticks.isDpad_Filp) {
+            if (S_Sticks.isDpad_Flip) {
                 xdpad_img.setImageResource(R.mipmap.checked_selection);
             } else {
                 xdpad_img.setImageResource(R.mipmap.uncheck_selection);
@@ -1196,7 +1196,7 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
             // Leaving the checkbox rows upward scrolls back to the top and lands on r_settingbar
             // focus 1, which setLeft and setRight treat as the end value.
             scrollView.fullScroll(View.FOCUS_UP);
-            if (S_Sticks.is_Lx_Filp) {
+            if (S_Sticks.is_Lx_Flip) {
                 x_limg.setImageResource(R.mipmap.checked_enter);
             } else {
                 x_limg.setImageResource(R.mipmap.uncheck_normal);
@@ -1205,13 +1205,13 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
             r_settingbar.setfocus(1);
 
         } else if (focus_view == y_limg) {
-            if (S_Sticks.is_Ly_Filp) {
+            if (S_Sticks.is_Ly_Flip) {
                 y_limg.setImageResource(R.mipmap.checked_enter);
             } else {
                 y_limg.setImageResource(R.mipmap.uncheck_normal);
             }
             focus_view = x_limg;
-            if (S_Sticks.is_Lx_Filp) {
+            if (S_Sticks.is_Lx_Flip) {
                 x_limg.setImageResource(R.mipmap.checked_selection);
             } else {
                 x_limg.setImageResource(R.mipmap.uncheck_selection);
@@ -1219,7 +1219,7 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
 
         } else if (focus_view == x_rimg) {
             scrollView.fullScroll(View.FOCUS_UP);
-            if (S_Sticks.is_Rx_Filp) {
+            if (S_Sticks.is_Rx_Flip) {
                 x_rimg.setImageResource(R.mipmap.checked_enter);
             } else {
                 x_rimg.setImageResource(R.mipmap.uncheck_normal);
@@ -1228,39 +1228,39 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
             r_settingbar.setfocus(1);
 
         } else if (focus_view == y_rimg) {
-            if (S_Sticks.is_Ry_Filp) {
+            if (S_Sticks.is_Ry_Flip) {
                 y_rimg.setImageResource(R.mipmap.checked_enter);
             } else {
                 y_rimg.setImageResource(R.mipmap.uncheck_normal);
             }
             focus_view = x_rimg;
-            if (S_Sticks.is_Rx_Filp) {
+            if (S_Sticks.is_Rx_Flip) {
                 x_rimg.setImageResource(R.mipmap.checked_selection);
             } else {
                 x_rimg.setImageResource(R.mipmap.uncheck_selection);
             }
 
         } else if (focus_view == xy_img) {
-            if (S_Sticks.isLR_Filp) {
+            if (S_Sticks.isLR_Flip) {
                 xy_img.setImageResource(R.mipmap.checked_enter);
             } else {
                 xy_img.setImageResource(R.mipmap.uncheck_normal);
             }
             focus_view = y_rimg;
-            if (S_Sticks.is_Ry_Filp) {
+            if (S_Sticks.is_Ry_Flip) {
                 y_rimg.setImageResource(R.mipmap.checked_selection);
             } else {
                 y_rimg.setImageResource(R.mipmap.uncheck_selection);
             }
 
         } else if (focus_view == xdpad_img) {
-            if (S_Sticks.isDpad_Filp) {
+            if (S_Sticks.isDpad_Flip) {
                 xdpad_img.setImageResource(R.mipmap.checked_enter);
             } else {
                 xdpad_img.setImageResource(R.mipmap.uncheck_normal);
             }
             focus_view = xy_img;
-            if (S_Sticks.isLR_Filp) {
+            if (S_Sticks.isLR_Flip) {
                 xy_img.setImageResource(R.mipmap.checked_selection);
             } else {
                 xy_img.setImageResource(R.mipmap.uncheck_selection);
@@ -1279,55 +1279,55 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
         Log.d("StickActivity","setClick");
         com.example.advanceandroidv2.utils.Const.lastExecuteTime = currentTime;
         if (focus_view == x_limg) {
-            S_Sticks.is_Lx_Filp = !S_Sticks.is_Lx_Filp;
-            if (S_Sticks.is_Lx_Filp) {
+            S_Sticks.is_Lx_Flip = !S_Sticks.is_Lx_Flip;
+            if (S_Sticks.is_Lx_Flip) {
                 x_limg.setImageResource(R.mipmap.checked_selection);
             } else {
                 x_limg.setImageResource(R.mipmap.uncheck_selection);
             }
         }
         if (focus_view == x_rimg) {
-            S_Sticks.is_Rx_Filp = !S_Sticks.is_Rx_Filp;
-            if (S_Sticks.is_Rx_Filp) {
+            S_Sticks.is_Rx_Flip = !S_Sticks.is_Rx_Flip;
+            if (S_Sticks.is_Rx_Flip) {
                 x_rimg.setImageResource(R.mipmap.checked_selection);
             } else {
                 x_rimg.setImageResource(R.mipmap.uncheck_selection);
             }
         }
         if (focus_view == y_limg) {
-            S_Sticks.is_Ly_Filp = !S_Sticks.is_Ly_Filp;
-            if (S_Sticks.is_Ly_Filp) {
+            S_Sticks.is_Ly_Flip = !S_Sticks.is_Ly_Flip;
+            if (S_Sticks.is_Ly_Flip) {
                 y_limg.setImageResource(R.mipmap.checked_selection);
             } else {
                 y_limg.setImageResource(R.mipmap.uncheck_selection);
             }
         }
         if (focus_view == y_rimg) {
-            S_Sticks.is_Ry_Filp = !S_Sticks.is_Ry_Filp;
-            if (S_Sticks.is_Ry_Filp) {
+            S_Sticks.is_Ry_Flip = !S_Sticks.is_Ry_Flip;
+            if (S_Sticks.is_Ry_Flip) {
                 y_rimg.setImageResource(R.mipmap.checked_selection);
             } else {
                 y_rimg.setImageResource(R.mipmap.uncheck_selection);
             }
         }
         if (focus_view == xy_img) {
-            // isLR_Filp and isDpad_Filp are kept mutually exclusive. Turning one on clears the
+            // isLR_Flip and isDpad_Flip are kept mutually exclusive. Turning one on clears the
             // other and repaints its checkbox as unfocused.
-            S_Sticks.isLR_Filp = !S_Sticks.isLR_Filp;
-            if (S_Sticks.isLR_Filp) {
+            S_Sticks.isLR_Flip = !S_Sticks.isLR_Flip;
+            if (S_Sticks.isLR_Flip) {
                 xy_img.setImageResource(R.mipmap.checked_selection);
                 xdpad_img.setImageResource(R.mipmap.uncheck_normal);
-                S_Sticks.isDpad_Filp = false;
+                S_Sticks.isDpad_Flip = false;
             } else {
                 xy_img.setImageResource(R.mipmap.uncheck_selection);
             }
         }
         if (focus_view == xdpad_img) {
-            S_Sticks.isDpad_Filp = !S_Sticks.isDpad_Filp;
-            if (S_Sticks.isDpad_Filp) {
+            S_Sticks.isDpad_Flip = !S_Sticks.isDpad_Flip;
+            if (S_Sticks.isDpad_Flip) {
                 xdpad_img.setImageResource(R.mipmap.checked_selection);
                 xy_img.setImageResource(R.mipmap.uncheck_normal);
-                S_Sticks.isLR_Filp = false;
+                S_Sticks.isLR_Flip = false;
             } else {
                 xdpad_img.setImageResource(R.mipmap.uncheck_selection);
             }

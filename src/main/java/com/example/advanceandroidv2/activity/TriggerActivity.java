@@ -189,7 +189,7 @@ public class TriggerActivity extends BaseActivity implements Settingsbar.Setting
         xy_text.setGravity(Gravity.CENTER_VERTICAL);
         xy_layout.addView(xy_text, wrapParams);
         xy_img = new ImageView(this);
-        if (S_Triggers.isLR_Filp) {
+        if (S_Triggers.isLR_Flip) {
             xy_img.setImageResource(R.mipmap.checked_enter);
         } else {
             xy_img.setImageResource(R.mipmap.uncheck_normal);
@@ -203,8 +203,8 @@ public class TriggerActivity extends BaseActivity implements Settingsbar.Setting
                 // A touch toggle uses the unfocused images, so it can leave the checkbox looking
                 // unfocused while focus_view still points at it.
                 if (Const.m_isshow == 0) {
-                    S_Triggers.isLR_Filp = !S_Triggers.isLR_Filp;
-                    if (S_Triggers.isLR_Filp) {
+                    S_Triggers.isLR_Flip = !S_Triggers.isLR_Flip;
+                    if (S_Triggers.isLR_Flip) {
                         xy_img.setImageResource(R.mipmap.checked_enter);
                     } else {
                         xy_img.setImageResource(R.mipmap.uncheck_normal);
@@ -377,7 +377,7 @@ public class TriggerActivity extends BaseActivity implements Settingsbar.Setting
 
         // When swapped, the left preview shows the right pair and the right preview shows the left
         // pair. The stored values themselves are not swapped.
-        if (S_Triggers.isLR_Filp) {
+        if (S_Triggers.isLR_Flip) {
             l_trigger.set(right_value, right_width);
             r_trigger.set(left_value, left_width);
         } else {
@@ -543,7 +543,7 @@ public class TriggerActivity extends BaseActivity implements Settingsbar.Setting
                     // mark it as focused.
                     r_settingbar.setfocus(2);
                     focus_view = xy_img;//转移焦点
-                    if (S_Triggers.isLR_Filp) {
+                    if (S_Triggers.isLR_Flip) {
                         xy_img.setImageResource(R.mipmap.checked_selection);
                     } else {
                         xy_img.setImageResource(R.mipmap.uncheck_selection);
@@ -573,7 +573,7 @@ public class TriggerActivity extends BaseActivity implements Settingsbar.Setting
             } else if (focus_view == xy_img) {
                 focus_view = r_settingbar;//转移焦点
                 r_settingbar.setfocus(1);
-                if (S_Triggers.isLR_Filp) {
+                if (S_Triggers.isLR_Flip) {
                     xy_img.setImageResource(R.mipmap.checked_enter);
                 } else {
                     xy_img.setImageResource(R.mipmap.uncheck_normal);
@@ -591,8 +591,8 @@ public class TriggerActivity extends BaseActivity implements Settingsbar.Setting
             // A gamepad click only acts on the checkbox. It keeps the selection images because the
             // checkbox still holds focus.
             if (focus_view == xy_img) {
-                S_Triggers.isLR_Filp = !S_Triggers.isLR_Filp;
-                if (S_Triggers.isLR_Filp) {
+                S_Triggers.isLR_Flip = !S_Triggers.isLR_Flip;
+                if (S_Triggers.isLR_Flip) {
                     xy_img.setImageResource(R.mipmap.checked_selection);
                 } else {
                     xy_img.setImageResource(R.mipmap.uncheck_selection);

@@ -46,12 +46,12 @@ public class BasicAdvanceUI {
             KeyMap.KeyMap_R1, KeyMap.KeyMap_L2, KeyMap.KeyMap_L1, KeyMap.KeyMap_P2, KeyMap.KeyMap_P1};
 
     /**
-     * Special features, bit i of featrue for item i.
+     * Special features, bit i of feature for item i.
      */
     private static boolean[] specialFeatures() {
-        return new boolean[]{S_Sticks.is_Lx_Filp, S_Sticks.is_Ly_Filp, S_Sticks.is_Rx_Filp, S_Sticks.is_Ry_Filp,
-                S_Sticks.isLR_Filp, S_Triggers.isLR_Filp, S_Sticks.isDpad_Filp, S_Sticks.isRS_Trigger_Filp,
-                S_Vibration.isMotionSensitivity, S_Sticks.DeadZore, S_Sticks.Four, S_Vibration.isTrigger,
+        return new boolean[]{S_Sticks.is_Lx_Flip, S_Sticks.is_Ly_Flip, S_Sticks.is_Rx_Flip, S_Sticks.is_Ry_Flip,
+                S_Sticks.isLR_Flip, S_Triggers.isLR_Flip, S_Sticks.isDpad_Flip, S_Sticks.isRS_Trigger_Flip,
+                S_Vibration.isMotionSensitivity, S_Sticks.DeadZone, S_Sticks.Four, S_Vibration.isTrigger,
                 S_Vibration.isVibration};
     }
 
@@ -124,22 +124,22 @@ public class BasicAdvanceUI {
 
     public static JoyTriggerSpecialRecord getSpecialFeature() {
         boolean[] features = specialFeatures();
-        long featrue = 0;
+        long feature = 0;
         for (int i = 0; i < features.length; i++) {
             if (features[i]) {
-                featrue |= 1L << i;
+                feature |= 1L << i;
             }
         }
         JoyTriggerSpecialRecord special = new JoyTriggerSpecialRecord();
         special.setFlag(flag_enable);
-        special.setFeatrue(featrue);
+        special.setFeature(feature);
         return special;
     }
 
     public static boolean[] getS_SpecialFeature(JoyTriggerSpecialRecord special) {
         boolean[] features = new boolean[specialFeatures().length];
         for (int i = 0; i < features.length; i++) {
-            features[i] = (special.getFeatrue() & (1L << i)) != 0;
+            features[i] = (special.getFeature() & (1L << i)) != 0;
         }
         return features;
     }

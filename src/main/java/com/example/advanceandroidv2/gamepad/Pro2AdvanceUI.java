@@ -173,7 +173,7 @@ public class Pro2AdvanceUI extends BasicAdvanceUI {
         //调教设置
         special = new JoyTriggerSpecialRecord();
         special.setFlag(0);
-        special.setFeatrue(0);
+        special.setFeature(0);
         S_Pro2Advance.setSpecialRecord(0,special);
         // The reset is pushed to the device only after every record has been set.
         HIDChannel.writeCustomConfig();
@@ -407,16 +407,16 @@ public class Pro2AdvanceUI extends BasicAdvanceUI {
         boolean[] s_SpecialFeature = getS_SpecialFeature(flag == 1 ? S_Pro2Advance.getSpecialRecord_temp(S_Pro2Advance.getCurslot()) : record);
         // Indexes 0 to 12 must follow the order produced by getS_SpecialFeature; index 5 goes to
         // S_Triggers, and 8, 11 and 12 go to S_Vibration.
-        S_Sticks.is_Lx_Filp = s_SpecialFeature[0];
-        S_Sticks.is_Ly_Filp = s_SpecialFeature[1];
-        S_Sticks.is_Rx_Filp = s_SpecialFeature[2];
-        S_Sticks.is_Ry_Filp = s_SpecialFeature[3];
-        S_Sticks.isLR_Filp = s_SpecialFeature[4];
-        S_Triggers.isLR_Filp = s_SpecialFeature[5];
-        S_Sticks.isDpad_Filp = s_SpecialFeature[6];
-        S_Sticks.isRS_Trigger_Filp = s_SpecialFeature[7];
+        S_Sticks.is_Lx_Flip = s_SpecialFeature[0];
+        S_Sticks.is_Ly_Flip = s_SpecialFeature[1];
+        S_Sticks.is_Rx_Flip = s_SpecialFeature[2];
+        S_Sticks.is_Ry_Flip = s_SpecialFeature[3];
+        S_Sticks.isLR_Flip = s_SpecialFeature[4];
+        S_Triggers.isLR_Flip = s_SpecialFeature[5];
+        S_Sticks.isDpad_Flip = s_SpecialFeature[6];
+        S_Sticks.isRS_Trigger_Flip = s_SpecialFeature[7];
         S_Vibration.isMotionSensitivity = s_SpecialFeature[8];
-        S_Sticks.DeadZore = s_SpecialFeature[9];
+        S_Sticks.DeadZone = s_SpecialFeature[9];
         S_Sticks.Four = s_SpecialFeature[10];
         S_Vibration.isTrigger = s_SpecialFeature[11];
         S_Vibration.isVibration = s_SpecialFeature[12];
@@ -595,7 +595,7 @@ public class Pro2AdvanceUI extends BasicAdvanceUI {
         //设置调教
         JoyTriggerSpecialRecord special = new JoyTriggerSpecialRecord();
         special.setFlag(flag_enable);
-        special.setFeatrue(0);
+        special.setFeature(0);
         S_Pro2Advance.setSpecialRecord_temp(0, special);
         S_Pro2Advance.setSpecialRecord_temp(1, special);
         S_Pro2Advance.setSpecialRecord_temp(2, special);

@@ -15,17 +15,17 @@ public class S_Sticks {
     public static int r_start_value = 0;
     public static int r_end_value = 128;
     //极点调整参数
-    public static boolean is_Lx_Filp = false;
-    public static boolean is_Rx_Filp = false;
-    public static boolean is_Ly_Filp = false;
-    public static boolean is_Ry_Filp = false;
+    public static boolean is_Lx_Flip = false;
+    public static boolean is_Rx_Flip = false;
+    public static boolean is_Ly_Flip = false;
+    public static boolean is_Ry_Flip = false;
     //摇杆死区模式选择 true 开 false 关
-    public static boolean DeadZore = false;
+    public static boolean DeadZone = false;
     // 双摇杆模式选择 true 四向 false 单向
     public static boolean Four = false;
     //十字方向键模式
-    public static boolean isDpad_Filp = false;
+    public static boolean isDpad_Flip = false;
     //LR互换，RS扳机键互换
-    public static boolean isLR_Filp = false;
-    public static boolean isRS_Trigger_Filp = false;
+    public static boolean isLR_Flip = false;
+    public static boolean isRS_Trigger_Flip = false;
 }

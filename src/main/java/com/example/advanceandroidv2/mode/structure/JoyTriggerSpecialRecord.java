@@ -11,7 +11,7 @@ public class JoyTriggerSpecialRecord {
     /**
      * 摇杆和触发器特殊模式的标志位
      */
-    long featrue;
+    long feature;
     public long getFlag() {
         return flag;
     }
@@ -19,14 +19,11 @@ public class JoyTriggerSpecialRecord {
         this.flag = flag;
     }
 
-    /**
-     * Keep the spelling featrue, because S_Pro2Advance reads this field by that exact name.
-     */
-    public long getFeatrue() {
-        return featrue;
+    public long getFeature() {
+        return feature;
     }
 
-    public void setFeatrue(long featrue) {
-        this.featrue = featrue;
+    public void setFeature(long feature) {
+        this.feature = feature;
     }
 }

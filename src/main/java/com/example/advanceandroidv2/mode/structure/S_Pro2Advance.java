@@ -350,7 +350,7 @@ public class S_Pro2Advance {
     public static void getSpecialRecordTest(){
         JoyTriggerSpecialRecord joyTriggerSpecialRecord = getSpecialRecord(0);
         Log.d(TAG, "joyTriggerSpecialRecord.flag: " + joyTriggerSpecialRecord.flag);
-        Log.d(TAG, "joyTriggerSpecialRecord.featrue: " + joyTriggerSpecialRecord.featrue);
+        Log.d(TAG, "joyTriggerSpecialRecord.feature: " + joyTriggerSpecialRecord.feature);
     }
     /**
      * Overwrites every part of the live slot 0 config, plus mode and current slot, with fixed
@@ -437,7 +437,7 @@ public class S_Pro2Advance {
     public static void setSpecialRecordTest(){
         JoyTriggerSpecialRecord joyTriggerSpecialRecord = getSpecialRecord(0);
         joyTriggerSpecialRecord.flag = 5;
-        joyTriggerSpecialRecord.featrue = 11111;
+        joyTriggerSpecialRecord.feature = 11111;
         setSpecialRecord(0,joyTriggerSpecialRecord);
     }
 }

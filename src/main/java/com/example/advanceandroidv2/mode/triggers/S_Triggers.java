@@ -2,7 +2,7 @@ package com.example.advanceandroidv2.mode.triggers;
 
 public class S_Triggers {
     //左右键互换
-    public static boolean isLR_Filp = false;
+    public static boolean isLR_Flip = false;
 
     //左按键对应值
     public static int l_start_value = 0;
