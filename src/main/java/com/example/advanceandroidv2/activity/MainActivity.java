@@ -570,7 +570,7 @@ public class MainActivity extends BaseActivity implements SHBLEUtils.SHBLEUtilsD
         HIDChannel.setPlatForm(1);
 
         //打开他的报告使能
-        GamepadManager.isReportEnable(1);
+        GamepadManager.setReportEnable(1);
         S_Pro2Advance.compareName();
         initTimer1();
         Const.keyevent = 1;
@@ -779,7 +779,7 @@ public class MainActivity extends BaseActivity implements SHBLEUtils.SHBLEUtilsD
 
     @Override
     public void onConnect(int current_PID) {
-        GamepadManager.isReportEnable(0);
+        GamepadManager.setReportEnable(0);
         PIDVID.current_PID = current_PID;
         Log.d(TAG, "PIDVID:" + current_PID);
         findLashen();

@@ -105,7 +105,7 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
         initScroll();
         initBack();
 
-        GamepadManager.isReportEnable((byte) 1);
+        GamepadManager.setReportEnable(1);
         initTimer();
     }
 

@@ -65,8 +65,8 @@ public class TriggerActivity extends BaseActivity implements Settingsbar.Setting
         initView();
         initScroll();
         initBack();
-        // The timer starts last because timer1 uses the views built by initView and initScroll.
-        GamepadManager.isReportEnable(1);
+        // The timer starts last because onTick uses the views built by initView and initScroll.
+        GamepadManager.setReportEnable(1);
         //定时器
         initTimer();
     }

@@ -33,7 +33,7 @@ public class GamepadManager {
         }
     }
 
-    public static void isReportEnable(final int report) {
+    public static void setReportEnable(final int report) {
         if (PIDVID.islashen()) {
             HIDChannel.setReportEnable(report);
         }
