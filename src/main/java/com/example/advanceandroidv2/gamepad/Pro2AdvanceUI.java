@@ -105,7 +105,7 @@ public class Pro2AdvanceUI extends BasicAdvanceUI {
     }
 
     public static void deleteFileName(int flag){
-        MacroFunRecord macto;//宏设置
+        MacroFunRecord macro;//宏设置
         MapKeyRecord mapKey;//映射设置
         RumbleRecord vibration;//震动设置
         JoyRecord joy;//摇杆调教设置
@@ -132,15 +132,14 @@ public class Pro2AdvanceUI extends BasicAdvanceUI {
 
         /**重置设置**/
         S_Pro2Advance.setFlag(0,0L);
-        // Mode 1 is GAMEPAD_MODE_SWIFT_GAMEPAD_J_M, and slot 0 is CONFIG_SLOT_SWIFT_1.
-        S_Pro2Advance.setGamepadMode(1);
-        S_Pro2Advance.setCurslot(0);
+        S_Pro2Advance.setGamepadMode(GAMEPAD_MODE_SWIFT.GAMEPAD_MODE_SWIFT_GAMEPAD_J_M.ordinal());
+        S_Pro2Advance.setCurslot(CONFIG_SLOT_STATE_SWIFT.CONFIG_SLOT_SWIFT_1.ordinal());
         S_Pro2Advance.setFileName(0,new int[32]);
         //宏设置
-        macto = new MacroFunRecord();
-        macto.setFlag(0);
-        macto.setTotalCnt(0);
-        S_Pro2Advance.setMacrofun(0,macto);
+        macro = new MacroFunRecord();
+        macro.setFlag(0);
+        macro.setTotalCnt(0);
+        S_Pro2Advance.setMacrofun(0,macro);
         //映射
         mapKey = new MapKeyRecord();
         mapKey.setFlag(0);
@@ -446,7 +445,7 @@ public class Pro2AdvanceUI extends BasicAdvanceUI {
         writeTriggers(flag);
         writeVibration(flag);
         writeSpecialFeature(flag);
-        wirteMacros(flag);
+        writeMacros(flag);
     }
 
     //0-实际 1-临时
@@ -505,7 +504,7 @@ public class Pro2AdvanceUI extends BasicAdvanceUI {
         }
     }
 
-    private static void wirteMacros(int flag) {
+    private static void writeMacros(int flag) {
         MacroFunRecord macros = getMacros();
         if (flag == 0) {
             S_Pro2Advance.setMacrofun(S_Pro2Advance.getCurslot(), macros);
@@ -539,9 +538,8 @@ public class Pro2AdvanceUI extends BasicAdvanceUI {
         S_Pro2Advance.setFlag_temp(0, flag_enable);
         S_Pro2Advance.setFlag_temp(1, flag_enable);
         S_Pro2Advance.setFlag_temp(2, flag_enable);
-        // New files start in mode 1 (GAMEPAD_J_M) on slot 0.
-        S_Pro2Advance.setGamepadMode_temp(1);
-        S_Pro2Advance.setCurslot_temp(0);
+        S_Pro2Advance.setGamepadMode_temp(GAMEPAD_MODE_SWIFT.GAMEPAD_MODE_SWIFT_GAMEPAD_J_M.ordinal());
+        S_Pro2Advance.setCurslot_temp(CONFIG_SLOT_STATE_SWIFT.CONFIG_SLOT_SWIFT_1.ordinal());
         // All three slots get the same name, and below they share the same record objects.
         S_Pro2Advance.setFileName_temp(0, ints);
         S_Pro2Advance.setFileName_temp(1, ints);
@@ -549,14 +547,14 @@ public class Pro2AdvanceUI extends BasicAdvanceUI {
 
 
         //宏记录
-        MacroFunRecord macto = new MacroFunRecord();
-        macto.setFlag(flag_enable);
-        macto.setTotalCnt(0);
+        MacroFunRecord macro = new MacroFunRecord();
+        macro.setFlag(flag_enable);
+        macro.setTotalCnt(0);
         // The same macro object is stored in slots 0 to 2, so a change made through one slot's
         // reference shows up in all three.
-        S_Pro2Advance.setMacrofun_temp(0, macto);
-        S_Pro2Advance.setMacrofun_temp(1, macto);
-        S_Pro2Advance.setMacrofun_temp(2, macto);
+        S_Pro2Advance.setMacrofun_temp(0, macro);
+        S_Pro2Advance.setMacrofun_temp(1, macro);
+        S_Pro2Advance.setMacrofun_temp(2, macro);
         //设置映射
         MapKeyRecord mapKey = new MapKeyRecord();
         mapKey.setFlag(flag_enable);

@@ -23,7 +23,7 @@ public class S_Files {
 
         for (i = 0; i < name.length(); i++) {
 
-            chars[i] = (int) name.charAt(i);//将String类型存入chars数组中
+            chars[i] = name.charAt(i);//将String类型存入chars数组中
 
         }
 

@@ -320,9 +320,9 @@ public class S_Pro2Advance {
     }
 
     public static void getRumbleTest(){
-        RumbleRecord RumbleRecord = getRumble(0);
-        Log.d(TAG, "rumbleRecord.flag: " + RumbleRecord.flag);
-        Log.d(TAG, "rumbleRecord.zoomOut: " + RumbleRecord.zoomOut[0]+" "+RumbleRecord.zoomOut[1]);
+        RumbleRecord rumbleRecord = getRumble(0);
+        Log.d(TAG, "rumbleRecord.flag: " + rumbleRecord.flag);
+        Log.d(TAG, "rumbleRecord.zoomOut: " + rumbleRecord.zoomOut[0]+" "+rumbleRecord.zoomOut[1]);
     }
 
     public static void getJoyTest(){
@@ -410,11 +410,11 @@ public class S_Pro2Advance {
         setMapKey(0,mapKeyRecord);
     }
     public static void setRumbleTest(){
-        RumbleRecord RumbleRecord = getRumble(0);
-        RumbleRecord.flag = 2;
-        RumbleRecord.zoomOut[0] = 3;
-        RumbleRecord.zoomOut[1] = 4;
-        setRumble(0,RumbleRecord);
+        RumbleRecord rumbleRecord = getRumble(0);
+        rumbleRecord.flag = 2;
+        rumbleRecord.zoomOut[0] = 3;
+        rumbleRecord.zoomOut[1] = 4;
+        setRumble(0,rumbleRecord);
     }
     public static void setJoyTest(){
         JoyRecord joyRecord = getJoy(0);
