@@ -774,7 +774,7 @@ public class MainActivity extends BaseActivity implements SHBLEUtils.SHBLEUtilsD
     }
 
     @Override
-    public void ScanDeivce(BleDevice suc) {
+    public void ScanDevice(BleDevice bleDevice) {
     }
 
     @Override

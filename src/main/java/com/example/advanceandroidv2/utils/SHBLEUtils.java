@@ -72,7 +72,7 @@ public class SHBLEUtils {
     public static boolean isSwitchMode = true;
     public static List<SHBLEUtilsDelegate> delegates = new ArrayList<>();
     public interface SHBLEUtilsDelegate {
-        void ScanDeivce(BleDevice bleDevice);
+        void ScanDevice(BleDevice bleDevice);
     }
 
 
@@ -100,10 +100,10 @@ public class SHBLEUtils {
             delegates.remove(delegate);
         }
     }
-    public static void CallsScanDeivce(BleDevice bleDevice){
+    public static void CallsScanDevice(BleDevice bleDevice){
         // A null device means the scan found nothing usable, so delegates must accept null.
         for(int i=0;i<delegates.size();i++){
-            delegates.get(i).ScanDeivce(bleDevice);
+            delegates.get(i).ScanDevice(bleDevice);
         }
     }
     public static void initConfig(Application application,Context context) {
@@ -346,7 +346,7 @@ public class SHBLEUtils {
 
         // In switch mode the device goes to the delegates instead of being connected here.
         if(isSwitchMode){
-            CallsScanDeivce(bleDevice);
+            CallsScanDevice(bleDevice);
             return;
         }
 
@@ -470,7 +470,7 @@ public class SHBLEUtils {
 
             if(scanResultList.size() == 0){
                 Log.d(TAG, "一个都没扫描到超时了，继续扫描: ");
-                CallsScanDeivce(null);
+                CallsScanDevice(null);
                 // new Handler() binds to the calling thread's Looper, so this callback must run on
                 // a thread that has one.
                 new android.os.Handler().postDelayed(new DelayedStartcanRunnable(), delayedTimer);
@@ -513,7 +513,7 @@ public class SHBLEUtils {
         //事件1：扫描到了，但是信号都很差，重新扫描
         if (bleDevices.size() == 0) {
             Log.d(TAG, "扫描到了，但是信号都很差，重新扫描");
-            CallsScanDeivce(null);
+            CallsScanDevice(null);
 
             new android.os.Handler().postDelayed(new DelayedStartcanRunnable(), delayedTimer);
             return;
@@ -698,7 +698,6 @@ public class SHBLEUtils {
                     }
                 });
     }
-    static long tmp_wirte = 0;
     public static void writeBLE(byte[] data) {
 
         if(SHBLEUtils.connectBleDevice == null) return;
