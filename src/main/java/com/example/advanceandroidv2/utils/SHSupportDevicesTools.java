@@ -25,18 +25,13 @@ public class SHSupportDevicesTools {
     public static String UUIDString_Characteristics_XBoxWired = "00010203-0405-0607-0809-0A0B0C0D2B11";
 
     public static List<UUID> getSupportService_UUIDS() {
-        List<UUID> list = SupportService_UUIDS;
-        if (list != null) {
-            return list;
+        if (SupportService_UUIDS != null) {
+            return SupportService_UUIDS;
         }
-        UUID aUUID = UUID.fromString(UUIDString_Services_SN30Pro_2);
-        UUID bUUID = UUID.fromString(UUIDString_Services_SN30Pro_2_BOOT);
-        UUID cUUID = UUID.fromString(UUIDString_Services_XBoxWired);
-        List<UUID> list2 = new ArrayList<>();
-        SupportService_UUIDS = list2;
-        list2.add(aUUID);
-        SupportService_UUIDS.add(bUUID);
-        SupportService_UUIDS.add(cUUID);
+        SupportService_UUIDS = new ArrayList<>();
+        SupportService_UUIDS.add(UUID.fromString(UUIDString_Services_SN30Pro_2));
+        SupportService_UUIDS.add(UUID.fromString(UUIDString_Services_SN30Pro_2_BOOT));
+        SupportService_UUIDS.add(UUID.fromString(UUIDString_Services_XBoxWired));
         return SupportService_UUIDS;
     }
 
@@ -45,18 +40,13 @@ public class SHSupportDevicesTools {
      * 2. Reordering changes the type numbers.
      */
     public static List<UUID> getCharacteristicsUUIDS_String_APPS() {
-        List<UUID> list = CharacteristicsUUIDS_String_APPS;
-        if (list != null) {
-            return list;
+        if (CharacteristicsUUIDS_String_APPS != null) {
+            return CharacteristicsUUIDS_String_APPS;
         }
-        UUID aUUID = UUID.fromString(UUIDString_Characteristics_SN30Pro_2);
-        UUID bUUID = UUID.fromString(UUIDString_Characteristics_SN30Pro_2_CY);
-        UUID cUUID = UUID.fromString(UUIDString_Characteristics_XBoxWired);
-        List<UUID> list2 = new ArrayList<>();
-        CharacteristicsUUIDS_String_APPS = list2;
-        list2.add(aUUID);
-        CharacteristicsUUIDS_String_APPS.add(bUUID);
-        CharacteristicsUUIDS_String_APPS.add(cUUID);
+        CharacteristicsUUIDS_String_APPS = new ArrayList<>();
+        CharacteristicsUUIDS_String_APPS.add(UUID.fromString(UUIDString_Characteristics_SN30Pro_2));
+        CharacteristicsUUIDS_String_APPS.add(UUID.fromString(UUIDString_Characteristics_SN30Pro_2_CY));
+        CharacteristicsUUIDS_String_APPS.add(UUID.fromString(UUIDString_Characteristics_XBoxWired));
         return CharacteristicsUUIDS_String_APPS;
     }
 
@@ -64,16 +54,12 @@ public class SHSupportDevicesTools {
      * The list order sets the return of getGamepadBootType: Boot is 0, CY_Boot is 1.
      */
     public static List<UUID> getCharacteristicsUUIDS_String_BOOTS() {
-        List<UUID> list = CharacteristicsUUIDS_String_BOOTS;
-        if (list != null) {
-            return list;
+        if (CharacteristicsUUIDS_String_BOOTS != null) {
+            return CharacteristicsUUIDS_String_BOOTS;
         }
-        UUID aUUID = UUID.fromString(UUIDString_Characteristics_SN30Pro_2_Boot);
-        UUID bUUID = UUID.fromString(UUIDString_Characteristics_SN30Pro_2_CY_Boot);
-        List<UUID> list2 = new ArrayList<>();
-        CharacteristicsUUIDS_String_BOOTS = list2;
-        list2.add(aUUID);
-        CharacteristicsUUIDS_String_BOOTS.add(bUUID);
+        CharacteristicsUUIDS_String_BOOTS = new ArrayList<>();
+        CharacteristicsUUIDS_String_BOOTS.add(UUID.fromString(UUIDString_Characteristics_SN30Pro_2_Boot));
+        CharacteristicsUUIDS_String_BOOTS.add(UUID.fromString(UUIDString_Characteristics_SN30Pro_2_CY_Boot));
         return CharacteristicsUUIDS_String_BOOTS;
     }
 
@@ -81,13 +67,11 @@ public class SHSupportDevicesTools {
      * App characteristics come first, then boot ones, taken from the cached lists.
      */
     public static List<UUID> getSupportCharacteristics_UUIDS() {
-        List<UUID> list = SupportCharacteristics_UUIDS;
-        if (list != null) {
-            return list;
+        if (SupportCharacteristics_UUIDS != null) {
+            return SupportCharacteristics_UUIDS;
         }
-        List<UUID> list2 = new ArrayList<>();
-        SupportCharacteristics_UUIDS = list2;
-        list2.addAll(getCharacteristicsUUIDS_String_APPS());
+        SupportCharacteristics_UUIDS = new ArrayList<>();
+        SupportCharacteristics_UUIDS.addAll(getCharacteristicsUUIDS_String_APPS());
         SupportCharacteristics_UUIDS.addAll(getCharacteristicsUUIDS_String_BOOTS());
         return SupportCharacteristics_UUIDS;
     }

@@ -29,19 +29,19 @@ public class ViewCalculatUtil {
                     || width == RelativeLayout.LayoutParams.MATCH_PARENT) {
                 layoutParams.width = width;
             } else {
-                layoutParams.width = (int) UIUtils.getInstance().getWidth(width);
+                layoutParams.width = UIUtils.getInstance().getWidth(width);
             }
             if (height == LinearLayout.LayoutParams.MATCH_PARENT || height == LinearLayout.LayoutParams.WRAP_CONTENT
                     || height == RelativeLayout.LayoutParams.MATCH_PARENT) {
                 layoutParams.height = height;
             } else {
-                layoutParams.height = (int) UIUtils.getInstance().getWidth(height);
+                layoutParams.height = UIUtils.getInstance().getWidth(height);
             }
 
-            layoutParams.topMargin = (int) UIUtils.getInstance().getWidth(top);
-            layoutParams.bottomMargin = (int) UIUtils.getInstance().getWidth(bottom);
-            layoutParams.leftMargin = (int) UIUtils.getInstance().getWidth(left);
-            layoutParams.rightMargin = (int) UIUtils.getInstance().getWidth(right);
+            layoutParams.topMargin = UIUtils.getInstance().getWidth(top);
+            layoutParams.bottomMargin = UIUtils.getInstance().getWidth(bottom);
+            layoutParams.leftMargin = UIUtils.getInstance().getWidth(left);
+            layoutParams.rightMargin = UIUtils.getInstance().getWidth(right);
             v.setLayoutParams(layoutParams);
         }
     }
@@ -59,23 +59,23 @@ public class ViewCalculatUtil {
                     || width == RelativeLayout.LayoutParams.MATCH_PARENT) {
                 layoutParams.width = width;
             } else {
-                layoutParams.width = (int) UIUtils.getInstance().getWidth(width);
+                layoutParams.width = UIUtils.getInstance().getWidth(width);
             }
             if (height == LinearLayout.LayoutParams.MATCH_PARENT || height == LinearLayout.LayoutParams.WRAP_CONTENT
                     || height == RelativeLayout.LayoutParams.MATCH_PARENT) {
                 layoutParams.height = height;
             } else {
-                layoutParams.height = (int) UIUtils.getInstance().getWidth(height);
+                layoutParams.height = UIUtils.getInstance().getWidth(height);
 
             }
 
             // When isfill is false, the existing margins stay as they are and top, bottom, left
             // and right are ignored.
             if (isfill) {
-                layoutParams.topMargin = (int) UIUtils.getInstance().getWidth(top);
-                layoutParams.bottomMargin = (int) UIUtils.getInstance().getWidth(bottom);
-                layoutParams.leftMargin = (int) UIUtils.getInstance().getWidth(left);
-                layoutParams.rightMargin = (int) UIUtils.getInstance().getWidth(right);
+                layoutParams.topMargin = UIUtils.getInstance().getWidth(top);
+                layoutParams.bottomMargin = UIUtils.getInstance().getWidth(bottom);
+                layoutParams.leftMargin = UIUtils.getInstance().getWidth(left);
+                layoutParams.rightMargin = UIUtils.getInstance().getWidth(right);
 
             }
             v.setLayoutParams(layoutParams);
@@ -95,21 +95,21 @@ public class ViewCalculatUtil {
                     || width == RelativeLayout.LayoutParams.MATCH_PARENT) {
                 layoutParams.width = width;
             } else {
-                layoutParams.width = (int) UIUtils.getInstance().getWidth(width);
+                layoutParams.width = UIUtils.getInstance().getWidth(width);
             }
             if (height == LinearLayout.LayoutParams.MATCH_PARENT || height == LinearLayout.LayoutParams.WRAP_CONTENT
                     || height == RelativeLayout.LayoutParams.MATCH_PARENT) {
                 layoutParams.height = height;
             } else {
-                layoutParams.height = (int) UIUtils.getInstance().getWidth(height);
+                layoutParams.height = UIUtils.getInstance().getWidth(height);
 
             }
 
             if(isfill) {
-                layoutParams.topMargin = (int) UIUtils.getInstance().getWidth(top);
-                layoutParams.bottomMargin = (int) UIUtils.getInstance().getWidth(bottom);
-                layoutParams.leftMargin = (int) UIUtils.getInstance().getWidth(left);
-                layoutParams.rightMargin = (int) UIUtils.getInstance().getWidth(right);
+                layoutParams.topMargin = UIUtils.getInstance().getWidth(top);
+                layoutParams.bottomMargin = UIUtils.getInstance().getWidth(bottom);
+                layoutParams.leftMargin = UIUtils.getInstance().getWidth(left);
+                layoutParams.rightMargin = UIUtils.getInstance().getWidth(right);
             }
             v.setLayoutParams(layoutParams);
         }
@@ -127,20 +127,20 @@ public class ViewCalculatUtil {
                     || width == RelativeLayout.LayoutParams.MATCH_PARENT) {
                 layoutParams.width = width;
             } else {
-                layoutParams.width = (int) UIUtils.getInstance().getWidth(width);
+                layoutParams.width = UIUtils.getInstance().getWidth(width);
             }
             if (height == LinearLayout.LayoutParams.MATCH_PARENT || height == LinearLayout.LayoutParams.WRAP_CONTENT
                     || height == RelativeLayout.LayoutParams.MATCH_PARENT) {
                 layoutParams.height = height;
             } else {
-                layoutParams.height = (int) UIUtils.getInstance().getWidth(height);
+                layoutParams.height = UIUtils.getInstance().getWidth(height);
 
             }
             if(isfill) {
-                layoutParams.topMargin = (int) UIUtils.getInstance().getWidth(top);
-                layoutParams.bottomMargin = (int) UIUtils.getInstance().getWidth(bottom);
-                layoutParams.leftMargin = (int) UIUtils.getInstance().getWidth(left);
-                layoutParams.rightMargin = (int) UIUtils.getInstance().getWidth(right);
+                layoutParams.topMargin = UIUtils.getInstance().getWidth(top);
+                layoutParams.bottomMargin = UIUtils.getInstance().getWidth(bottom);
+                layoutParams.leftMargin = UIUtils.getInstance().getWidth(left);
+                layoutParams.rightMargin = UIUtils.getInstance().getWidth(right);
             }
             v.setLayoutParams(layoutParams);
         }
