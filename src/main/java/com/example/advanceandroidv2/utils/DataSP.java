@@ -258,18 +258,18 @@ public class DataSP {
      * spelling.
      */
     public static void setID(String ID) {
-        String AndoirdID = "AndoirdID";
-        SharedPreferences preferences = m_content.getSharedPreferences(AndoirdID, MODE_PRIVATE);
+        String key = "AndoirdID";
+        SharedPreferences preferences = m_content.getSharedPreferences(key, MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(AndoirdID, ID);
+        editor.putString(key, ID);
         editor.commit();
     }
 
     public static String getID() {
-        String AndoirdID = "AndoirdID";
-        SharedPreferences preferences = m_content.getSharedPreferences(AndoirdID, MODE_PRIVATE);
+        String key = "AndoirdID";
+        SharedPreferences preferences = m_content.getSharedPreferences(key, MODE_PRIVATE);
         // Returns null when no ID has been stored.
-        String id = preferences.getString(AndoirdID, null);
+        String id = preferences.getString(key, null);
         return id;
     }
 

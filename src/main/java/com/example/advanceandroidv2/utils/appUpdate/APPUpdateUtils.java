@@ -8,6 +8,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.example.advanceandroidv2.R;
+import com.example.advanceandroidv2.entity.AppUpdate;
 import com.example.advanceandroidv2.mode.other.Firmware;
 import com.example.advanceandroidv2.utils.HttpsUtils;
 import com.example.advanceandroidv2.utils.LanguageUtils;
@@ -34,17 +35,17 @@ public class APPUpdateUtils {
             if (msg.obj == null) return;
             Firmware firmware = (Firmware) msg.obj;
             String fileName = StringUtils.getDownFileName(firmware.getFileURL());
-            String newVerionURL = finalServerURL + "firmwareFile/upload/" + fileName;
+            String newVersionURL = finalServerURL + "firmwareFile/upload/" + fileName;
             int appVersion = (int) firmware.getVersion();
 
             //版本代码为3位数字，此处显示为3个版本位
-            int version = appVersion / 100 ;
-            int version1 = appVersion /10 % 10;
-            int version2 = appVersion % 10;
-            String newVersionCode = version+"." + version1 + "." + version2;
+            int major = appVersion / 100 ;
+            int minor = appVersion /10 % 10;
+            int patch = appVersion % 10;
+            String newVersionCode = major+"." + minor + "." + patch;
 
             //apk文件大小
-            String fileSizeStr2 = String.valueOf(firmware.getFileSize() / 1000 / 1000) + "M";
+            String fileSize = String.valueOf(firmware.getFileSize() / 1000 / 1000) + "M";
 
             if (m_context.get() != null&&isSupportAPPUpdate){
                 String readme;
@@ -53,7 +54,7 @@ public class APPUpdateUtils {
                 }else {
                     readme = firmware.getReadme_en();
                 }
-                checkUpdate(newVerionURL,newVersionCode,fileSizeStr2,readme);
+                checkUpdate(newVersionURL,newVersionCode,fileSize,readme);
             }
 
         }
@@ -108,16 +109,16 @@ public class APPUpdateUtils {
 
     }
 
-    private static void checkUpdate(String newVerionURL, String newVersionCode, String fileSizeStr21, String readme) {
+    private static void checkUpdate(String newVersionURL, String newVersionCode, String fileSize, String readme) {
 
-        com.example.advanceandroidv2.entity.AppUpdate builder = new com.example.advanceandroidv2.entity.AppUpdate.Builder()
-                .newVersionUrl(newVerionURL)
+        AppUpdate builder = new AppUpdate.Builder()
+                .newVersionUrl(newVersionURL)
                 .newVersionCode(newVersionCode)
                 .updateResourceId(R.layout.dialog_update)
                 .updateTitle(R.string.update_title)
                 .updateContentTitle(R.string.update_content_lb)
                 .updateInfo(readme)
-                .fileSize(fileSizeStr21)
+                .fileSize(fileSize)
                 .savePath("/download")
                 .isSilentMode(true)
                 .forceUpdate(0)
@@ -125,7 +126,7 @@ public class APPUpdateUtils {
 
         SHUpdateManager shUpdateManager = new SHUpdateManager();
         shUpdateManager.context = m_context.get();
-        SHUpdateManager.isAppUodate = true;
+        SHUpdateManager.isAppUpdate = true;
         shUpdateManager.startUpdate(shUpdateManager.context,builder);
     }
 

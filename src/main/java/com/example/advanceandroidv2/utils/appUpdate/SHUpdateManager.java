@@ -15,19 +15,19 @@ public class SHUpdateManager extends UpdateManager {
 
     private static final String TAG = "APPUpdateUtils";
     public Context context;
-    public static boolean isAppUodate = false;
+    public static boolean isAppUpdate = false;
 
     public void updateDownLoad() {
         super.updateDownLoad();
         hideStatusBar(false);
         Toast.makeText(context,context.getText(R.string.Downloading),Toast.LENGTH_SHORT).show();
-        isAppUodate = true;
+        isAppUpdate = true;
     }
 
     public void cancelUpdate() {
         super.cancelUpdate();
         Log.d(TAG, "cancelUpdate: ");
-        isAppUodate = false;
+        isAppUpdate = false;
 
     }
     private void hideStatusBar(boolean isLandscape) {
