@@ -25,9 +25,9 @@ import com.example.advanceandroidv2.utils.ViewCalculatUtil;
 public class SettingView extends FrameLayout{
     LinearLayout scrolllayout;
     ScrollView mainscroller;
-    SwitchButton AutoUpdate;
+    SwitchButton autoUpdate;
 
-    SwitchButton BetaVersion;
+    SwitchButton betaVersion;
     LanguageButton languageButton;
     /**
      * The row pressed on ACTION_DOWN: 1 is auto-update, 2 is language, 0 is none. ACTION_UP acts
@@ -60,15 +60,15 @@ public class SettingView extends FrameLayout{
         FrameLayout spacing = new FrameLayout(getContext());
         FrameLayout.LayoutParams spacingParams = ViewCalculatUtil.getFrameLayout(FrameLayout.LayoutParams.MATCH_PARENT, UIUtils.getCWidth(62));
         this.addView(spacing,spacingParams);
-        AutoUpdate = new SwitchButton(getContext(),"自动检查更新");
+        autoUpdate = new SwitchButton(getContext(),"自动检查更新");
         // Centres a 490-wide row in the width left after 75 is taken off. For example, width 1000
         // with unscaled sizes gives (1000 - 75 - 490) / 2 = 217.5.
-        AutoUpdate.setX((UIUtils.getWidthpixels()-UIUtils.getCWidth(75)-UIUtils.getCWidth(490))/2.0F);
-        AutoUpdate.setY(UIUtils.getCWidth(108));
-        this.addView(AutoUpdate, maplp);
+        autoUpdate.setX((UIUtils.getWidthpixels()-UIUtils.getCWidth(75)-UIUtils.getCWidth(490))/2.0F);
+        autoUpdate.setY(UIUtils.getCWidth(108));
+        this.addView(autoUpdate, maplp);
         // Shows the stored setting on the switch when the page opens.
         if(Setting.AutoUpdate){
-            AutoUpdate.setClick();
+            autoUpdate.setClick();
         }
 
         FrameLayout.LayoutParams brainwashNPClp = ViewCalculatUtil.getFrameLayout(UIUtils.getCWidth(490), UIUtils.getCWidth(166));
@@ -95,10 +95,10 @@ public class SettingView extends FrameLayout{
      * select is 0.
      */
     public void setclick(){
-        AutoUpdate.setTouch(0);
+        autoUpdate.setTouch(0);
         languageButton.settouch(0);
         if(select == 0){
-            AutoUpdate.setTouch(1);
+            autoUpdate.setTouch(1);
         }
     }
     /**
@@ -114,7 +114,7 @@ public class SettingView extends FrameLayout{
                     if(event.getX()>=(UIUtils.getWidthpixels()-UIUtils.getCWidth(75)-UIUtils.getCWidth(490))/2.0F&&event.getX()<=(UIUtils.getWidthpixels()-UIUtils.getCWidth(75)-UIUtils.getCWidth(490))/2.0F+UIUtils.getCWidth(490)
                             &&event.getY()>=UIUtils.getCWidth(62)&&event.getY()<=UIUtils.getCWidth(134)){
                         click = 1;
-                        AutoUpdate.setTouch(1);
+                        autoUpdate.setTouch(1);
                     }
                     // The language band is y 144 to 190. A press outside both bands leaves click
                     // at 0, so ACTION_UP does nothing.
@@ -127,7 +127,7 @@ public class SettingView extends FrameLayout{
                 }
                 // Both highlights are cleared on release whatever was pressed.
                 case MotionEvent.ACTION_UP: {
-                    AutoUpdate.setTouch(0);
+                    autoUpdate.setTouch(0);
                     languageButton.settouch(0);
                     if(click == 1){
                         // Toggles only while no refresh lock is held.
@@ -142,21 +142,21 @@ public class SettingView extends FrameLayout{
                         Setting.language = "系统默认";
                         LanguageUtils.changeLanguage(2);
                         DataSP.saveSetting();
-                        AutoUpdate.setText(StringUtil.getautoupdate());
+                        autoUpdate.setText(StringUtil.getautoupdate());
                     }
                     else if(click == 4){
                         Const.Language = "简体中文";
                         Setting.language = "简体中文";
                         LanguageUtils.changeLanguage(1);
                         DataSP.saveSetting();
-                        AutoUpdate.setText(StringUtil.getautoupdate());
+                        autoUpdate.setText(StringUtil.getautoupdate());
                     }
                     else if(click == 5){
                         Const.Language = "English";
                         Setting.language = "English";
                         LanguageUtils.changeLanguage(0);
                         DataSP.saveSetting();
-                        AutoUpdate.setText(StringUtil.getautoupdate());
+                        autoUpdate.setText(StringUtil.getautoupdate());
                     }
                     click = 0;
                     break;
@@ -172,7 +172,7 @@ public class SettingView extends FrameLayout{
     public void setDown() {
         if(select == 0){
             select = 1;
-            AutoUpdate.setTouch(0);
+            autoUpdate.setTouch(0);
             languageButton.settouch(1);
         }
     }

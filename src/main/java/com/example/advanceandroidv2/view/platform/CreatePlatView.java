@@ -73,24 +73,24 @@ public class CreatePlatView extends View {
         //绘制icon
         Paint iconPaint = new Paint();
         iconPaint.setStyle(Paint.Style.FILL_AND_STROKE ); // 设置paint的样式
-        Rect rect1 = new Rect(UIUtils.getCWidth(85), UIUtils.getCWidth(7), UIUtils.getCWidth(99), UIUtils.getCWidth(21));
+        Rect iconBounds = new Rect(UIUtils.getCWidth(85), UIUtils.getCWidth(7), UIUtils.getCWidth(99), UIUtils.getCWidth(21));
         // Outside Chinese, both the icon and xPos shift left by 20, keeping the 11-unit gap
         // between the icon's right edge (99 or 79) and the text (110 or 90).
         if (!LanguageUtils.isZh())//英文匹配模式
         {
-            rect1 = new Rect(UIUtils.getCWidth(65), UIUtils.getCWidth(7), UIUtils.getCWidth(79), UIUtils.getCWidth(21));
+            iconBounds = new Rect(UIUtils.getCWidth(65), UIUtils.getCWidth(7), UIUtils.getCWidth(79), UIUtils.getCWidth(21));
         }
         if(m_touch==0){
             iconPaint.setAlpha(255 * 4 / 10);
         }else{
             iconPaint.setAlpha(255);
         }
-        Bitmap btmp2 = BitmapFactory.decodeResource(getResources(), R.mipmap.add);
+        Bitmap icon = BitmapFactory.decodeResource(getResources(), R.mipmap.add);
         // The source covers the whole bitmap, so it is scaled into the 14x14 target whatever its
         // pixel size.
-        Rect rct3 = new Rect(0, 0, btmp2.getWidth(),
-                btmp2.getHeight());
-        canvas.drawBitmap(btmp2, rct3, rect1, iconPaint);
+        Rect iconSource = new Rect(0, 0, icon.getWidth(),
+                icon.getHeight());
+        canvas.drawBitmap(icon, iconSource, iconBounds, iconPaint);
 
         //绘制文字部分
         Paint textPaint = new Paint();

@@ -48,43 +48,43 @@ public class PlatEditView extends View {
         Path path = new Path();
         path.addRoundRect(rect, radii, Path.Direction.CW);
         //绘制背景部分
-        Paint loginWinPaint = new Paint();
+        Paint fillPaint = new Paint();
         //使其为实心，方便控制透明度
-        loginWinPaint.setStyle(Paint.Style.FILL);
-        loginWinPaint.setColor(Color.WHITE);
+        fillPaint.setStyle(Paint.Style.FILL);
+        fillPaint.setColor(Color.WHITE);
 
         if (touch == 0) {
             // Alpha 0 leaves the white fill invisible when idle, though the path is still drawn.
-            loginWinPaint.setAlpha(0);
+            fillPaint.setAlpha(0);
         }else{
-            loginWinPaint.setAlpha(255);
+            fillPaint.setAlpha(255);
         }
 
-        canvas.drawPath(path, loginWinPaint);
+        canvas.drawPath(path, fillPaint);
 
         Paint iconPaint = new Paint();
         iconPaint.setStyle(Paint.Style.FILL_AND_STROKE ); // 设置paint的样式
         // The icon covers the full 28x28 square, over the background drawn just before.
-        Rect rect1 = new Rect(UIUtils.getCWidth(0), UIUtils.getCWidth(0), UIUtils.getCWidth(28), UIUtils.getCWidth(28));
-        Bitmap btmp2;
+        Rect iconBounds = new Rect(UIUtils.getCWidth(0), UIUtils.getCWidth(0), UIUtils.getCWidth(28), UIUtils.getCWidth(28));
+        Bitmap icon;
         if(touch==0){
             // Four bitmaps: islashen2 picks the set, and touch picks normal or enter within it.
             if(PIDVID.islashen2()){
-                btmp2 = BitmapFactory.decodeResource(getResources(), R.mipmap.platedit_android_normal);
+                icon = BitmapFactory.decodeResource(getResources(), R.mipmap.platedit_android_normal);
             }else {
-                btmp2 = BitmapFactory.decodeResource(getResources(), R.mipmap.platedit_normal);
+                icon = BitmapFactory.decodeResource(getResources(), R.mipmap.platedit_normal);
             }
         }else{
             if(PIDVID.islashen2()){
-                btmp2 = BitmapFactory.decodeResource(getResources(), R.mipmap.platedit_android_enter);
+                icon = BitmapFactory.decodeResource(getResources(), R.mipmap.platedit_android_enter);
             }else {
-                btmp2 = BitmapFactory.decodeResource(getResources(), R.mipmap.platedit_enter);
+                icon = BitmapFactory.decodeResource(getResources(), R.mipmap.platedit_enter);
             }
         }
-        // The source is the whole bitmap, scaled to fit rect1.
-        Rect rct3 = new Rect(0, 0, btmp2.getWidth(),
-                btmp2.getHeight());
-        canvas.drawBitmap(btmp2, rct3, rect1, iconPaint);
+        // The source is the whole bitmap, scaled to fit iconBounds.
+        Rect iconSource = new Rect(0, 0, icon.getWidth(),
+                icon.getHeight());
+        canvas.drawBitmap(icon, iconSource, iconBounds, iconPaint);
 
         Paint straightLinePaint = new Paint();
         straightLinePaint.setStyle(Paint.Style.FILL_AND_STROKE); // 设置paint的样式

@@ -52,19 +52,19 @@ public class PlatFileView extends View {
         Path path = new Path();
         path.addRoundRect(rect, radii, Path.Direction.CW);
         //绘制背景部分
-        Paint loginWinPaint = new Paint();
+        Paint fillPaint = new Paint();
         //使其为实心，方便控制透明度
-        loginWinPaint.setStyle(Paint.Style.FILL);
-        loginWinPaint.setColor(Color.WHITE);
+        fillPaint.setStyle(Paint.Style.FILL);
+        fillPaint.setColor(Color.WHITE);
 
         if (touch == 0) {
             // Transparent when idle, solid white when touched; the text colour below also switches
             // to menu_color.
-            loginWinPaint.setAlpha(0);
+            fillPaint.setAlpha(0);
         }else{
-            loginWinPaint.setAlpha(255);
+            fillPaint.setAlpha(255);
         }
-        canvas.drawPath(path, loginWinPaint);
+        canvas.drawPath(path, fillPaint);
 
         Paint straightLinePaint = new Paint();
         straightLinePaint.setStyle(Paint.Style.FILL); // 设置paint的样式
@@ -84,17 +84,17 @@ public class PlatFileView extends View {
         Paint iconPaint = new Paint();
         iconPaint.setStyle(Paint.Style.FILL_AND_STROKE ); // 设置paint的样式
         // A 19x19 icon inset 4 from the top and left edges.
-        Rect rect1 = new Rect(UIUtils.getCWidth(4), UIUtils.getCWidth(4), UIUtils.getCWidth(23), UIUtils.getCWidth(23));
-        Bitmap btmp2;
+        Rect iconBounds = new Rect(UIUtils.getCWidth(4), UIUtils.getCWidth(4), UIUtils.getCWidth(23), UIUtils.getCWidth(23));
+        Bitmap icon;
         if(touch==0){
-            btmp2 = BitmapFactory.decodeResource(getResources(), R.mipmap.plat_normal);
+            icon = BitmapFactory.decodeResource(getResources(), R.mipmap.plat_normal);
         }else{
-            btmp2 = BitmapFactory.decodeResource(getResources(), R.mipmap.plat_selection);
+            icon = BitmapFactory.decodeResource(getResources(), R.mipmap.plat_selection);
         }
-        // The whole bitmap is scaled into rect1.
-        Rect rct3 = new Rect(0, 0, btmp2.getWidth(),
-                btmp2.getHeight());
-        canvas.drawBitmap(btmp2, rct3, rect1, iconPaint);
+        // The whole bitmap is scaled into iconBounds.
+        Rect iconSource = new Rect(0, 0, icon.getWidth(),
+                icon.getHeight());
+        canvas.drawBitmap(icon, iconSource, iconBounds, iconPaint);
 
         /*直线部分*/
         Paint linePaint = new Paint();

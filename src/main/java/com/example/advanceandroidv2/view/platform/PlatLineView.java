@@ -48,20 +48,20 @@ public class PlatLineView extends View {
         Path path = new Path();
         path.addRoundRect(rect, radii, Path.Direction.CW);
         //绘制背景部分
-        Paint loginWinPaint = new Paint();
+        Paint fillPaint = new Paint();
         //使其为实心，方便控制透明度
-        loginWinPaint.setStyle(Paint.Style.FILL);
+        fillPaint.setStyle(Paint.Style.FILL);
         // The same path is filled here and stroked below, so the fill and frame share exact
         // corners.
-        loginWinPaint.setColor(this.getResources().getColor(R.color.switch_Bg));
+        fillPaint.setColor(this.getResources().getColor(R.color.switch_Bg));
         //颜色值半透
         if (touch == 0) {
             // The paint alpha replaces the colour's own alpha; 100 of 255 is about 39%.
-            loginWinPaint.setAlpha(0);
+            fillPaint.setAlpha(0);
         }else{
-            loginWinPaint.setAlpha(100);
+            fillPaint.setAlpha(100);
         }
-        canvas.drawPath(path, loginWinPaint);
+        canvas.drawPath(path, fillPaint);
 
         //边线的paint
         Paint paintRoundFrame = new Paint();
@@ -87,12 +87,12 @@ public class PlatLineView extends View {
         }
 
         iconPaint.setStyle(Paint.Style.FILL_AND_STROKE ); // 设置paint的样式
-        Rect rect1 = new Rect(UIUtils.getCWidth(0), UIUtils.getCWidth(0), UIUtils.getCWidth(28), UIUtils.getCWidth(28));
+        Rect iconBounds = new Rect(UIUtils.getCWidth(0), UIUtils.getCWidth(0), UIUtils.getCWidth(28), UIUtils.getCWidth(28));
 
-        Bitmap btmp2 = BitmapFactory.decodeResource(getResources(), R.mipmap.plat_setting);
-        Rect rct3 = new Rect(0, 0, btmp2.getWidth(),
-                btmp2.getHeight());
-        canvas.drawBitmap(btmp2, rct3, rect1, iconPaint);
+        Bitmap icon = BitmapFactory.decodeResource(getResources(), R.mipmap.plat_setting);
+        Rect iconSource = new Rect(0, 0, icon.getWidth(),
+                icon.getHeight());
+        canvas.drawBitmap(icon, iconSource, iconBounds, iconPaint);
         /*直线部分*/
         Paint linePaint = new Paint();
         linePaint.setStyle(Paint.Style.FILL_AND_STROKE); // 设置paint的样式

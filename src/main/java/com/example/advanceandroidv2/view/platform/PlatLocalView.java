@@ -49,19 +49,19 @@ public class PlatLocalView extends View {
         Path path = new Path();
         path.addRoundRect(rect, radii, Path.Direction.CW);
         //绘制背景部分
-        Paint loginWinPaint = new Paint();
+        Paint fillPaint = new Paint();
         //使其为实心，方便控制透明度
-        loginWinPaint.setStyle(Paint.Style.FILL);
-        loginWinPaint.setColor(Color.WHITE);
+        fillPaint.setStyle(Paint.Style.FILL);
+        fillPaint.setColor(Color.WHITE);
 
         if (touch == 0) {
             // Transparent when idle; solid white when touched, with the text colour switching to
             // menu_color.
-            loginWinPaint.setAlpha(0);
+            fillPaint.setAlpha(0);
         }else{
-            loginWinPaint.setAlpha(255);
+            fillPaint.setAlpha(255);
         }
-        canvas.drawPath(path, loginWinPaint);
+        canvas.drawPath(path, fillPaint);
 
         Paint straightLinePaint = new Paint();
         straightLinePaint.setStyle(Paint.Style.FILL); // 设置paint的样式

@@ -60,11 +60,11 @@ public class PlatSettingView extends View {
                 , radius, radius, radius, radius};
 
         // Background panel, 234 by 196 units, with 5-unit corners.
-        RectF BigRect = new RectF();
-        BigRect.set(0, 0,
+        RectF bigRect = new RectF();
+        bigRect.set(0, 0,
                 UIUtils.getCWidth(234), UIUtils.getCWidth(196));
         Path paths = new Path();
-        paths.addRoundRect(BigRect, bradius, Path.Direction.CW);
+        paths.addRoundRect(bigRect, bradius, Path.Direction.CW);
         Paint boxPaint = new Paint();
         boxPaint.setStyle(Paint.Style.FILL);
         boxPaint.setColor(getResources().getColor(R.color.settingmapping_bg));
@@ -95,8 +95,8 @@ public class PlatSettingView extends View {
             canvas.drawText(StringUtil.getenable(), textX, textY, textPaint);
         else
             canvas.drawText(StringUtil.getremove(), textX, textY, textPaint);
-        Paint ImagePaint = new Paint();
-        ImagePaint.setStyle(Paint.Style.FILL_AND_STROKE);
+        Paint imagePaint = new Paint();
+        imagePaint.setStyle(Paint.Style.FILL_AND_STROKE);
         Rect crop;
         // The icon box is 14 by 16 units, placed 7 units below the row top. The whole bitmap is
         // scaled into it, whatever its pixel size.
@@ -108,7 +108,7 @@ public class PlatSettingView extends View {
                     R.mipmap.plat_selection);
         }
         Rect src = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        canvas.drawBitmap(bitmap, src, crop, ImagePaint);
+        canvas.drawBitmap(bitmap, src, crop, imagePaint);
 
 
         // The RectF is reused after the first row's path was built. That path already holds its
@@ -131,8 +131,8 @@ public class PlatSettingView extends View {
         textPaint2.setTextSize(UIUtils.getCWidth(14));
         textY = UIUtils.getCWidth(106);
         canvas.drawText(StringUtil.getrename(), textX, textY, textPaint2);
-        Paint ImagePaint2 = new Paint();
-        ImagePaint2.setStyle(Paint.Style.FILL_AND_STROKE);
+        Paint imagePaint2 = new Paint();
+        imagePaint2.setStyle(Paint.Style.FILL_AND_STROKE);
         crop = new Rect(UIUtils.getCWidth(164), UIUtils.getCWidth(92),
                 UIUtils.getCWidth(178), UIUtils.getCWidth(108));
         Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), R.mipmap.edit_normal);
@@ -141,7 +141,7 @@ public class PlatSettingView extends View {
                     R.mipmap.edit_selection);
         }
         Rect src1 = new Rect(0, 0, bitmap1.getWidth(), bitmap1.getHeight());
-        canvas.drawBitmap(bitmap1, src1, crop, ImagePaint2);
+        canvas.drawBitmap(bitmap1, src1, crop, imagePaint2);
 
 
         // Rows 2 and 3 use the 5-unit panel corner radius, while rows 0 and 1 use 4.
@@ -164,8 +164,8 @@ public class PlatSettingView extends View {
         textPaint3.setTextSize(UIUtils.getCWidth(14));
         textY = UIUtils.getCWidth(136);
         canvas.drawText(StringUtil.getcopy(), textX, textY, textPaint3);
-        Paint ImagePaint3 = new Paint();
-        ImagePaint3.setStyle(Paint.Style.FILL_AND_STROKE);
+        Paint imagePaint3 = new Paint();
+        imagePaint3.setStyle(Paint.Style.FILL_AND_STROKE);
         crop = new Rect(UIUtils.getCWidth(164), UIUtils.getCWidth(122),
                 UIUtils.getCWidth(178), UIUtils.getCWidth(138));
         Bitmap bitmap2 = BitmapFactory.decodeResource(getResources(), R.mipmap.copy_normal);
@@ -174,7 +174,7 @@ public class PlatSettingView extends View {
                     R.mipmap.copy_selection);
         }
         Rect src2 = new Rect(0, 0, bitmap2.getWidth(), bitmap2.getHeight());
-        canvas.drawBitmap(bitmap2, src2, crop, ImagePaint3);
+        canvas.drawBitmap(bitmap2, src2, crop, imagePaint3);
 
 
         RectF rect2 = new RectF();
@@ -196,8 +196,8 @@ public class PlatSettingView extends View {
         textPaint4.setTextSize(UIUtils.getCWidth(14));
         textY = UIUtils.getCWidth(166);
         canvas.drawText(StringUtil.getdelete(), textX, textY, textPaint4);
-        Paint ImagePaint4 = new Paint();
-        ImagePaint4.setStyle(Paint.Style.FILL_AND_STROKE);
+        Paint imagePaint4 = new Paint();
+        imagePaint4.setStyle(Paint.Style.FILL_AND_STROKE);
         crop = new Rect(UIUtils.getCWidth(164), UIUtils.getCWidth(152),
                 UIUtils.getCWidth(178), UIUtils.getCWidth(168));
         Bitmap bitmap3 = BitmapFactory.decodeResource(getResources(), R.mipmap.delete_normal);
@@ -206,7 +206,7 @@ public class PlatSettingView extends View {
                     R.mipmap.delete_selection);
         }
         Rect src3 = new Rect(0, 0, bitmap3.getWidth(), bitmap3.getHeight());
-        canvas.drawBitmap(bitmap3, src3, crop, ImagePaint4);
+        canvas.drawBitmap(bitmap3, src3, crop, imagePaint4);
     }
 
     public int getTouch() {

@@ -177,9 +177,9 @@ public class StickRoundView extends View {
         rect.top = child_y + _targetPoint.y;//设置顶部坐标值
         rect.bottom = rect.top + radius;//设置底部坐标值
 
-        Paint paint222 = new Paint();
+        Paint cursorPaint = new Paint();
         //使用矩阵画图
-        canvas.drawBitmap(cursorOrigin, null, rect, paint222);
+        canvas.drawBitmap(cursorOrigin, null, rect, cursorPaint);
     }
 
     private void draw_String(Canvas canvas, Point _Ellipse_origin, Point _targetPoint, int num, SticksDirection dir) {
