@@ -15,6 +15,7 @@ import com.example.advanceandroidv2.DialogX;
 import com.example.advanceandroidv2.R;
 import com.example.advanceandroidv2.gamepad.Pro2AdvanceUI;
 import com.example.advanceandroidv2.iInterface.WriteCustomConfigInterface;
+import com.example.advanceandroidv2.mode.mapping.KeyMap;
 import com.example.advanceandroidv2.mode.structure.S_Pro2Advance;
 import com.example.advanceandroidv2.utils.BLEUtils;
 import com.example.advanceandroidv2.utils.Const;
@@ -358,35 +359,35 @@ public class ControllerActivity extends BaseActivity implements WriteCustomConfi
         }
 
         // 左摇杆或方向键移动焦点
-        if (com.example.advanceandroidv2.mode.Const.left_x >= 67 || (com.example.advanceandroidv2.mode.Const.Key & 0x0040) > 0) {
+        if (com.example.advanceandroidv2.mode.Const.left_x >= 67 || (com.example.advanceandroidv2.mode.Const.Key & KeyMap.KeyMap_Right) > 0) {
             if (com.example.advanceandroidv2.mode.Const.m_isshow == 0) {
                 setRight();
             }
         }
-        if (com.example.advanceandroidv2.mode.Const.left_x <= -67 || (com.example.advanceandroidv2.mode.Const.Key & 0x0080) > 0) {
+        if (com.example.advanceandroidv2.mode.Const.left_x <= -67 || (com.example.advanceandroidv2.mode.Const.Key & KeyMap.KeyMap_Left) > 0) {
             if (com.example.advanceandroidv2.mode.Const.m_isshow == 0) {
                 setLeft();
             }
         }
-        if (com.example.advanceandroidv2.mode.Const.left_y >= 67 || (com.example.advanceandroidv2.mode.Const.Key & 0x0100) > 0) {
+        if (com.example.advanceandroidv2.mode.Const.left_y >= 67 || (com.example.advanceandroidv2.mode.Const.Key & KeyMap.KeyMap_Down) > 0) {
             if (com.example.advanceandroidv2.mode.Const.m_isshow == 0) {
                 setDown();
             }
         }
-        if (com.example.advanceandroidv2.mode.Const.left_y <= -67 || (com.example.advanceandroidv2.mode.Const.Key & 0x0200) > 0) {
+        if (com.example.advanceandroidv2.mode.Const.left_y <= -67 || (com.example.advanceandroidv2.mode.Const.Key & KeyMap.KeyMap_Up) > 0) {
             if (com.example.advanceandroidv2.mode.Const.m_isshow == 0) {
                 setUp();
             }
         }
-        if ((com.example.advanceandroidv2.mode.Const.Key & 0x2000) > 0) {
+        if ((com.example.advanceandroidv2.mode.Const.Key & KeyMap.KeyMap_A) > 0) {
             if (com.example.advanceandroidv2.mode.Const.m_isshow == 0) {
                 clickset = 1;
             }
         }
-        // The child screen opens on release, not press: clickset latches while bit 0x2000 is held
+        // The child screen opens on release, not press: clickset latches while the A key is held
         // and fires once when it clears, so holding the button does not reopen the screen every 20
         // ms tick.
-        if (clickset == 1 && (com.example.advanceandroidv2.mode.Const.Key & 0x2000) <= 0) {
+        if (clickset == 1 && (com.example.advanceandroidv2.mode.Const.Key & KeyMap.KeyMap_A) <= 0) {
             if (com.example.advanceandroidv2.mode.Const.m_isshow == 0) {
                 clickset = 0;
                 setClick();
@@ -394,19 +395,19 @@ public class ControllerActivity extends BaseActivity implements WriteCustomConfi
         }
         // Unlike click and save, back fires while the bit is held; the 200 ms gate in setBack
         // keeps it from repeating.
-        if ((com.example.advanceandroidv2.mode.Const.Key & 0x1000) > 0) {
+        if ((com.example.advanceandroidv2.mode.Const.Key & KeyMap.KeyMap_B) > 0) {
             if (com.example.advanceandroidv2.mode.Const.m_isshow == 0) {
                 setBack();
             }
         }
 
-        if ((com.example.advanceandroidv2.mode.Const.Key & 0x0010) > 0) {
+        if ((com.example.advanceandroidv2.mode.Const.Key & KeyMap.KeyMap_X) > 0) {
             if (com.example.advanceandroidv2.mode.Const.m_isshow == 0) {
                 clicksave = 1;
             }
         }
-        // Same press-then-release latch as clickset, using bit 0x0010.
-        if (clicksave == 1 && (com.example.advanceandroidv2.mode.Const.Key & 0x0010) <= 0) {
+        // Same press-then-release latch as clickset, using the X key.
+        if (clicksave == 1 && (com.example.advanceandroidv2.mode.Const.Key & KeyMap.KeyMap_X) <= 0) {
             if (com.example.advanceandroidv2.mode.Const.m_isshow == 0) {
                 clicksave = 0;
                 setSave();

@@ -172,40 +172,39 @@ public class MappingActivity extends BaseActivity implements WriteCustomConfigIn
             return;
         }
         // A direction fires when the left stick passes ±67 on its axis or when the matching
-        // Const.Key bit is set: 64 right, 128 left, 256 down, 512 up. Holding a direction repeats
-        // the move at most once every 300 ms.
-        if ((Const.left_x >= 67 || (Const.Key&64)>0) && Const.m_isshow==0) {
+        // d-pad key is pressed. Holding a direction repeats the move at most once every 300 ms.
+        if ((Const.left_x >= 67 || (Const.Key&KeyMap.KeyMap_Right)>0) && Const.m_isshow==0) {
             setRight();
         }
 
-        if ((Const.left_x <= -67 || (Const.Key&128)>0) && Const.m_isshow==0) {
+        if ((Const.left_x <= -67 || (Const.Key&KeyMap.KeyMap_Left)>0) && Const.m_isshow==0) {
             setLeft();
         }
 
-        if ((Const.left_y >= 67 || (Const.Key&256)>0) && Const.m_isshow==0) {
+        if ((Const.left_y >= 67 || (Const.Key&KeyMap.KeyMap_Down)>0) && Const.m_isshow==0) {
             setDown();
         }
 
-        if ((Const.left_y <= -67 || (Const.Key&512)>0) && Const.m_isshow==0) {
+        if ((Const.left_y <= -67 || (Const.Key&KeyMap.KeyMap_Up)>0) && Const.m_isshow==0) {
             setUp();
         }
 
-        if ((Const.Key&8192)>0 && Const.m_isshow==0) {
+        if ((Const.Key&KeyMap.KeyMap_A)>0 && Const.m_isshow==0) {
             setClick();
         }
 
-        if ((Const.Key&4096)>0 && Const.m_isshow==0) {
+        if ((Const.Key&KeyMap.KeyMap_B)>0 && Const.m_isshow==0) {
             setBack();
         }
 
-        // Save fires when bit 16 is released, not when it is pressed, so holding the input saves
+        // Save fires when the X key is released, not when it is pressed, so holding the input saves
         // once. clicksave is cleared before setSave checks its throttle, so a release within 300
         // ms of another action is dropped and no save happens.
-        if ((Const.Key&16)>0 && Const.m_isshow==0) {
+        if ((Const.Key&KeyMap.KeyMap_X)>0 && Const.m_isshow==0) {
             clicksave=1;
         }
 
-        if (clicksave == 1 && (Const.Key&16)<=0 && Const.m_isshow==0) {
+        if (clicksave == 1 && (Const.Key&KeyMap.KeyMap_X)<=0 && Const.m_isshow==0) {
             clicksave=0;
             setSave();
         }

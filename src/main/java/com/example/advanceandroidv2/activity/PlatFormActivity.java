@@ -34,6 +34,7 @@ import com.example.advanceandroidv2.DialogX;
 import com.example.advanceandroidv2.R;
 import com.example.advanceandroidv2.gamepad.Pro2AdvanceUI;
 import com.example.advanceandroidv2.iInterface.WriteCustomConfigInterface;
+import com.example.advanceandroidv2.mode.mapping.KeyMap;
 import com.example.advanceandroidv2.utils.BLEUtils;
 import com.example.advanceandroidv2.utils.Const;
 import com.example.advanceandroidv2.utils.HIDChannel;
@@ -805,7 +806,7 @@ public class PlatFormActivity extends BaseActivity implements WriteCustomConfigI
      */
     private void timer1() {
         if (keyevent != 2) return;
-        if (left_x >= 67 || (Key & 0x40) > 0) {
+        if (left_x >= 67 || (Key & KeyMap.KeyMap_Right) > 0) {
             if (m_isshow == 0) {
                 setRight();
 
@@ -813,19 +814,19 @@ public class PlatFormActivity extends BaseActivity implements WriteCustomConfigI
 
         }
 
-        if ((left_x <= -67) || (Key & 0x80) > 0) {
+        if ((left_x <= -67) || (Key & KeyMap.KeyMap_Left) > 0) {
 
             if (m_isshow == 0) {
                 setLeft();
             }
 
         }
-        if ((left_y >= 67) || (Key & 0x100) > 0) {
+        if ((left_y >= 67) || (Key & KeyMap.KeyMap_Down) > 0) {
             if (m_isshow == 0) {
                 setDown();
             }
         }
-        if (left_y <= -67 || (Key & 0x200) > 0) {
+        if (left_y <= -67 || (Key & KeyMap.KeyMap_Up) > 0) {
             if (m_isshow == 0) {
                 setUp();
             }
@@ -833,25 +834,25 @@ public class PlatFormActivity extends BaseActivity implements WriteCustomConfigI
         // Pressing confirm only arms clickset. The action fires on the first tick where the bit is
         // clear again. clickset is not cleared while m_isshow is nonzero, so a release seen during
         // a wait dialog still fires once input is unlocked.
-        if ((Key & 0x2000) > 0) {
+        if ((Key & KeyMap.KeyMap_A) > 0) {
             if (m_isshow == 0) {
                 clickset = 1;
             }
         }
         // act on release of the confirm button
-        if (clickset == 1 && (Key & 0x2000) <= 0) {
+        if (clickset == 1 && (Key & KeyMap.KeyMap_A) <= 0) {
             if (m_isshow == 0) {
                 clickset = 0;
                 setClick();
             }
         }
-        if ((Key & 0x1000) > 0) {
+        if ((Key & KeyMap.KeyMap_B) > 0) {
             if (m_isshow == 0) {
                 setBack();
             }
         }
 
-        if ((Key & 1) > 0) {
+        if ((Key & KeyMap.KeyMap_Start) > 0) {
             if (m_isshow == 0) {
                 setStart();
             }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.example.advanceandroidv2.R;
 import com.example.advanceandroidv2.gamepad.Pro2AdvanceUI;
+import com.example.advanceandroidv2.mode.mapping.KeyMap;
 import com.example.advanceandroidv2.utils.BLEUtils;
 import com.example.advanceandroidv2.utils.Const;
 import com.example.advanceandroidv2.utils.StringUtil;
@@ -120,18 +121,18 @@ public class PlatReNameActivity extends BaseActivity implements BLEUtils.BLEUtil
         if(com.example.advanceandroidv2.mode.Const.keyevent != 4){
             return;
         } else{
-            if((com.example.advanceandroidv2.mode.Const.Key & 0x2000)>0){
+            if((com.example.advanceandroidv2.mode.Const.Key & KeyMap.KeyMap_A)>0){
                 clickset = 1;
             }
-            // Confirm fires once, on the first tick after bit 0x2000 clears, so holding the button
+            // Confirm fires once, on the first tick after the A key is released, so holding the button
             // never repeats it; clickset remembers that the press was seen.
-            if(clickset==1 && (com.example.advanceandroidv2.mode.Const.Key & 0x2000)<=0){
+            if(clickset==1 && (com.example.advanceandroidv2.mode.Const.Key & KeyMap.KeyMap_A)<=0){
                 clickset = 0;
                 setClick();
             }
-            // Bit 0x1000 is tested on every tick while held, so the 200 ms guard in setBack is
+            // The B key is tested on every tick while held, so the 200 ms guard in setBack is
             // what stops repeated finishes.
-            if((com.example.advanceandroidv2.mode.Const.Key&0x1000)>0){
+            if((com.example.advanceandroidv2.mode.Const.Key&KeyMap.KeyMap_B)>0){
                 setBack();
             }
         }

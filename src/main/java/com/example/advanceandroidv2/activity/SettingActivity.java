@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.advanceandroidv2.R;
+import com.example.advanceandroidv2.mode.mapping.KeyMap;
 import com.example.advanceandroidv2.utils.BLEUtils;
 import com.example.advanceandroidv2.utils.Const;
 import com.example.advanceandroidv2.utils.PIDVID;
@@ -262,24 +263,24 @@ public class SettingActivity extends BaseActivity implements BLEUtils.BLEUtilsDe
         // Only keyevent 1 enables controller input; the item clicks set it to 2 or 3 and the
         // settings icon sets it to -1.
         if (com.example.advanceandroidv2.mode.Const.keyevent != 1) return;
-        // A stick value of at least 67 or key bit 64 moves right; at most -67 or bit 128 moves
+        // A stick value of at least 67 or the Right key moves right; at most -67 or the Left key moves
         // left.
-        if (com.example.advanceandroidv2.mode.Const.left_x >= 67 || (com.example.advanceandroidv2.mode.Const.Key & 64) > 0) {
+        if (com.example.advanceandroidv2.mode.Const.left_x >= 67 || (com.example.advanceandroidv2.mode.Const.Key & KeyMap.KeyMap_Right) > 0) {
             setRight();
         }
-        if (com.example.advanceandroidv2.mode.Const.left_x <= -67 || (com.example.advanceandroidv2.mode.Const.Key & 128) > 0) {
+        if (com.example.advanceandroidv2.mode.Const.left_x <= -67 || (com.example.advanceandroidv2.mode.Const.Key & KeyMap.KeyMap_Left) > 0) {
             setLeft();
         }
-        // The click fires on release of bit 8192: clickset latches the press, and setClick runs
+        // The click fires on release of the A key: clickset latches the press, and setClick runs
         // once when the bit clears, so holding the key does not repeat it.
-        if ((com.example.advanceandroidv2.mode.Const.Key & 8192) > 0) {
+        if ((com.example.advanceandroidv2.mode.Const.Key & KeyMap.KeyMap_A) > 0) {
             clickset = 1;
         }
-        if (clickset == 1 && (com.example.advanceandroidv2.mode.Const.Key & 8192) <= 0) {
+        if (clickset == 1 && (com.example.advanceandroidv2.mode.Const.Key & KeyMap.KeyMap_A) <= 0) {
             clickset = 0;
             setClick();
         }
-        if ((com.example.advanceandroidv2.mode.Const.Key & 4096) > 0) {
+        if ((com.example.advanceandroidv2.mode.Const.Key & KeyMap.KeyMap_B) > 0) {
             setBack();
         }
         if (batteryView != null) {

@@ -22,6 +22,7 @@ import com.example.advanceandroidv2.gamepad.GamepadManager;
 import com.example.advanceandroidv2.gamepad.Pro2AdvanceUI;
 import com.example.advanceandroidv2.iInterface.WriteCustomConfigInterface;
 import com.example.advanceandroidv2.mode.Const;
+import com.example.advanceandroidv2.mode.mapping.KeyMap;
 import com.example.advanceandroidv2.mode.sticks.S_Sticks;
 import com.example.advanceandroidv2.mode.structure.S_Pro2Advance;
 import com.example.advanceandroidv2.utils.BLEUtils;
@@ -813,46 +814,46 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
 
         // Each bit of Const.Key triggers one action. The 20 ms timer calls it on every frame while
         // the bit stays set, and the time check inside each action limits the repeat rate.
-        if((Const.Key&0x0040)>0){
+        if((Const.Key&KeyMap.KeyMap_Right)>0){
             // setSave sets Const.m_isshow to 1 while it waits for the write. Gamepad input is
             // ignored until writeCustomConfigDone resets it to 0.
             if (Const.m_isshow == 0) {
                 setRight();
             }
         }
-        if((Const.Key&0x0080)>0){
+        if((Const.Key&KeyMap.KeyMap_Left)>0){
             if (Const.m_isshow == 0) {
                 setLeft();
             }
         }
-        if ((Const.Key&0x0100)>0) {
+        if ((Const.Key&KeyMap.KeyMap_Down)>0) {
             if (Const.m_isshow == 0) {
                 setDown();
             }
         }
-        if ((Const.Key&0x0200)>0) {
+        if ((Const.Key&KeyMap.KeyMap_Up)>0) {
             if (Const.m_isshow == 0) {
                 setUp();
             }
         }
-        if ((Const.Key&0x2000)>0) {
+        if ((Const.Key&KeyMap.KeyMap_A)>0) {
             if (Const.m_isshow == 0) {
                 setClick();
             }
         }
-        if ((Const.Key&0x1000)>0) {
+        if ((Const.Key&KeyMap.KeyMap_B)>0) {
             if (Const.m_isshow == 0) {
                 setBack();
             }
         }
         // The save bit only latches clicksave. setSave runs on the first frame after the bit
         // clears, so holding the bit saves once, on release.
-        if ((Const.Key&0x0010)>0) {
+        if ((Const.Key&KeyMap.KeyMap_X)>0) {
             if (Const.m_isshow == 0) {
                 clicksave = 1;
             }
         }
-        if ((clicksave == 1)&&((Const.Key&0x0010)<=0)) {
+        if ((clicksave == 1)&&((Const.Key&KeyMap.KeyMap_X)<=0)) {
             if (Const.m_isshow == 0) {
                 clicksave = 0;
                 setSave();
@@ -864,7 +865,7 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
 
 
     /**
-     * Saves the current settings. It is reached from timer1 when the save bit is released.
+     * Saves the current settings. It is reached from onTick when the save bit is released.
      */
     public void setSave() {
         long currentTime = System.currentTimeMillis();

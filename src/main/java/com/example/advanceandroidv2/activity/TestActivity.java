@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.example.advanceandroidv2.R;
 import com.example.advanceandroidv2.mode.Const;
+import com.example.advanceandroidv2.mode.mapping.KeyMap;
 import com.example.advanceandroidv2.utils.BLEUtils;
 import com.example.advanceandroidv2.utils.LanguageUtils;
 import com.example.advanceandroidv2.utils.StringUtil;
@@ -153,98 +154,98 @@ public class TestActivity extends BaseActivity implements BLEUtils.BLEUtilsDeleg
         l_frame.setY(UIUtils.getCWidth(106) - height);
         r_frame.setY(UIUtils.getCWidth(106) - height1);
         // Const.Key holds one bit per pressed button
-        if ((Const.Key & 0x4000000) > 0) {
+        if ((Const.Key & KeyMap.KeyMap_P2) > 0) {
             p2_ima.setVisibility(View.VISIBLE);
         } else {
             p2_ima.setVisibility(View.INVISIBLE);
         }
-        if ((Const.Key & 0x2000000) > 0) {
+        if ((Const.Key & KeyMap.KeyMap_P1) > 0) {
             p1_ima.setVisibility(View.VISIBLE);
         } else {
             p1_ima.setVisibility(View.INVISIBLE);
         }
-        if ((Const.Key & 0x200) > 0) {
+        if ((Const.Key & KeyMap.KeyMap_Up) > 0) {
             up_ima.setVisibility(View.VISIBLE);
         } else {
             up_ima.setVisibility(View.INVISIBLE);
         }
-        if ((Const.Key & 0x100) > 0) {
+        if ((Const.Key & KeyMap.KeyMap_Down) > 0) {
             down_ima.setVisibility(View.VISIBLE);
         } else {
             down_ima.setVisibility(View.INVISIBLE);
         }
-        if ((Const.Key & 0x80) > 0) {
+        if ((Const.Key & KeyMap.KeyMap_Left) > 0) {
             left_ima.setVisibility(View.VISIBLE);
         } else {
             left_ima.setVisibility(View.INVISIBLE);
         }
-        if ((Const.Key & 0x40) > 0) {
+        if ((Const.Key & KeyMap.KeyMap_Right) > 0) {
             right_ima.setVisibility(View.VISIBLE);
         } else {
             right_ima.setVisibility(View.INVISIBLE);
         }
         // Count goes up once per tick only while the star bit stays set. Any tick without it
         // resets count to 0, so the hold must be unbroken.
-        if ((Const.Key & 0x10000) > 0) {
+        if ((Const.Key & KeyMap.KeyMap_Turbo) > 0) {
             count++;
             star_ima.setVisibility(View.VISIBLE);
         } else {
             count = 0;
             star_ima.setVisibility(View.INVISIBLE);
         }
-        if ((Const.Key & 0x20000) > 0) {
+        if ((Const.Key & KeyMap.KeyMap_Home) > 0) {
             home_ima.setVisibility(View.VISIBLE);
         } else {
             home_ima.setVisibility(View.INVISIBLE);
         }
-        if ((Const.Key & 0x08) > 0) {
+        if ((Const.Key & KeyMap.KeyMap_Select) > 0) {
             view_ima.setVisibility(View.VISIBLE);
         } else {
             view_ima.setVisibility(View.INVISIBLE);
         }
-        if ((Const.Key & 0x01) > 0) {
+        if ((Const.Key & KeyMap.KeyMap_Start) > 0) {
             menu_ima.setVisibility(View.VISIBLE);
         } else {
             menu_ima.setVisibility(View.INVISIBLE);
         }
-        if ((Const.Key & 0x2000) > 0) {
+        if ((Const.Key & KeyMap.KeyMap_A) > 0) {
             a_ima.setVisibility(View.VISIBLE);
         } else {
             a_ima.setVisibility(View.INVISIBLE);
         }
-        if ((Const.Key & 0x1000) > 0) {
+        if ((Const.Key & KeyMap.KeyMap_B) > 0) {
             b_ima.setVisibility(View.VISIBLE);
         } else {
             b_ima.setVisibility(View.INVISIBLE);
         }
-        if ((Const.Key & 0x10) > 0) {
+        if ((Const.Key & KeyMap.KeyMap_X) > 0) {
             x_ima.setVisibility(View.VISIBLE);
         } else {
             x_ima.setVisibility(View.INVISIBLE);
         }
-        if ((Const.Key & 0x20) > 0) {
+        if ((Const.Key & KeyMap.KeyMap_Y) > 0) {
             y_ima.setVisibility(View.VISIBLE);
         } else {
             y_ima.setVisibility(View.INVISIBLE);
         }
-        if ((Const.Key & 0x400) > 0) {
+        if ((Const.Key & KeyMap.KeyMap_L1) > 0) {
             lb_ima.setVisibility(View.VISIBLE);
         } else {
             lb_ima.setVisibility(View.INVISIBLE);
         }
-        if ((Const.Key & 0x800) > 0) {
+        if ((Const.Key & KeyMap.KeyMap_R1) > 0) {
             rb_ima.setVisibility(View.VISIBLE);
         } else {
             rb_ima.setVisibility(View.INVISIBLE);
         }
         // L3 and R3 are shown through setFocus, 1 while the bit is set and 0 otherwise, instead of
         // through visibility.
-        if ((Const.Key & 0x02) > 0) {
+        if ((Const.Key & KeyMap.KeyMap_L3) > 0) {
             l3_view.setFocus(1);
         } else {
             l3_view.setFocus(0);
         }
-        if ((Const.Key & 0x04) > 0) {
+        if ((Const.Key & KeyMap.KeyMap_R3) > 0) {
             r3_view.setFocus(1);
         } else {
             r3_view.setFocus(0);

@@ -20,6 +20,7 @@ import com.example.advanceandroidv2.gamepad.GamepadManager;
 import com.example.advanceandroidv2.gamepad.Pro2AdvanceUI;
 import com.example.advanceandroidv2.iInterface.WriteCustomConfigInterface;
 import com.example.advanceandroidv2.mode.Const;
+import com.example.advanceandroidv2.mode.mapping.KeyMap;
 import com.example.advanceandroidv2.mode.structure.S_Pro2Advance;
 import com.example.advanceandroidv2.mode.triggers.S_Triggers;
 import com.example.advanceandroidv2.utils.BLEUtils;
@@ -268,44 +269,44 @@ public class TriggerActivity extends BaseActivity implements Settingsbar.Setting
         // Each direction fires from either the stick past 67 in that direction or its key bit.
         // Every action is also skipped while Const.m_isshow is not 0, which is the case while a
         // save is in flight.
-        if (Const.left_x >= 67 || (Const.Key & 0x0040) > 0) {
+        if (Const.left_x >= 67 || (Const.Key & KeyMap.KeyMap_Right) > 0) {
             if (Const.m_isshow == 0) {
                 setRight();
             }
         }
 
-        if (Const.left_x <= -67 || (Const.Key & 0x0080) > 0) {
+        if (Const.left_x <= -67 || (Const.Key & KeyMap.KeyMap_Left) > 0) {
             if (Const.m_isshow == 0) {
                 setLeft();
             }
         }
 
-        if (Const.left_y >= 67 || (Const.Key & 0x0100) > 0) {
+        if (Const.left_y >= 67 || (Const.Key & KeyMap.KeyMap_Down) > 0) {
             if (Const.m_isshow == 0) {
                 setDown();
             }
         }
 
-        if (Const.left_y <= -67 || (Const.Key & 0x0200) > 0) {
+        if (Const.left_y <= -67 || (Const.Key & KeyMap.KeyMap_Up) > 0) {
             if (Const.m_isshow == 0) {
                 setUp();
             }
         }
 
-        if ((Const.Key & 0x2000) > 0) {
+        if ((Const.Key & KeyMap.KeyMap_A) > 0) {
             if (Const.m_isshow == 0) {
                 setClick();
             }
         }
 
-        if ((Const.Key & 0x1000) > 0) {
+        if ((Const.Key & KeyMap.KeyMap_B) > 0) {
             if (Const.m_isshow == 0) {
                 setBack();
             }
         }
-        // Saving waits for the release: pressing bit 0x0010 only arms clicksave, and the save runs
+        // Saving waits for the release: pressing the X key only arms clicksave, and the save runs
         // on the first poll where the bit has cleared, so holding the key saves once.
-        if ((Const.Key & 0x0010) > 0) {
+        if ((Const.Key & KeyMap.KeyMap_X) > 0) {
             if (Const.m_isshow == 0) {
                 clicksave = 1;
             }
@@ -313,7 +314,7 @@ public class TriggerActivity extends BaseActivity implements Settingsbar.Setting
 
 
         if (clicksave == 1) {
-            if ((Const.Key & 0x0010) <= 0) {
+            if ((Const.Key & KeyMap.KeyMap_X) <= 0) {
                 if (Const.m_isshow == 0) {
                     clicksave = 0;
                     setSave();
