@@ -75,7 +75,7 @@ public class ControllerActivity extends BaseActivity implements WriteCustomConfi
     }
 
     private void initDelegate() {
-        Log.d("TAG", "读取按键的代理");
+        Log.d(TAG, "读取按键的代理");
         // Registers for config-write completion and BLE connection events; removeDelegate undoes
         // both.
         HIDChannel.writeCustomConfigInterfaces.add(this);
@@ -328,9 +328,9 @@ public class ControllerActivity extends BaseActivity implements WriteCustomConfi
             @Override
             public void  run() {
                 Message message  = Message.obtain();
-                // run() executes on the Timer thread; posting through handler1 makes timer1 touch
+                // run() executes on the Timer thread; posting through handler makes onTick touch
                 // the views on the thread that created the handler.
-                handler1.sendMessage(message);
+                handler.sendMessage(message);
             }
         };
         timer = new Timer();
@@ -338,19 +338,19 @@ public class ControllerActivity extends BaseActivity implements WriteCustomConfi
     }
 
     @SuppressLint("HandlerLeak")
-    Handler handler1 = new Handler() {
+    Handler handler = new Handler() {
         // 覆写这个方法，处理消息
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            timer1();
+            onTick();
         }
     };
 
     /**
      * 轮询手柄按键与左摇杆，切换焦点、进入子界面、返回或保存。
      */
-    private void timer1() {
+    private void onTick() {
         // Polling acts only while keyevent is 5. Opening a child screen sets it to 6, 7 or 8 and
         // leaving sets it to 2, so gamepad input is ignored on this screen until it is set back to
         // 5.

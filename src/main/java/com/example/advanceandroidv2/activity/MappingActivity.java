@@ -46,7 +46,7 @@ import java.util.TimerTask;
 
 /**
  * Screen for editing button mappings on a front page and a back page. It takes touch input and
- * also controller input polled by timer1. focus_view is a static reference compared by identity in
+ * also controller input polled by onTick. focus_view is a static reference compared by identity in
  * every navigation method. It can point at a front or back mapping button, one of the two page
  * tabs, or a cell of the picker grid in imgs.
  */
@@ -86,15 +86,15 @@ public class MappingActivity extends BaseActivity implements WriteCustomConfigIn
     Timer timer;
     /**
      * A Handler built with no arguments binds to the looper of the thread that creates it. This
-     * one is created during activity construction on the main thread, so timer1 runs on the UI
+     * one is created during activity construction on the main thread, so onTick runs on the UI
      * thread even though the TimerTask posts from the Timer's thread.
      */
-    Handler handler1 = new Handler() {
+    Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
-            timer1();
+            onTick();
         }
     };
 
@@ -126,7 +126,7 @@ public class MappingActivity extends BaseActivity implements WriteCustomConfigIn
     }
 
     /**
-     * Cancelling the task stops any further messages to handler1. timer1 can then no longer act on
+     * Cancelling the task stops any further messages to handler. onTick can then no longer act on
      * this activity.
      */
     public void removeTimer(){
@@ -140,7 +140,7 @@ public class MappingActivity extends BaseActivity implements WriteCustomConfigIn
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // timer1 and writeCustomConfigDone act only while keyevent is 6. Writing 5 takes this
+        // onTick and writeCustomConfigDone act only while keyevent is 6. Writing 5 takes this
         // screen out of that state.
         Const.keyevent=5;
         removeTimer();
@@ -150,7 +150,7 @@ public class MappingActivity extends BaseActivity implements WriteCustomConfigIn
     }
 
     private void initDelegate() {
-        Log.d("TAG", "读取按键的代理");
+        Log.d(TAG, "读取按键的代理");
         HIDChannel.writeCustomConfigInterfaces.add(this);
         BLEUtils.addDelegates(this);
     }
@@ -167,7 +167,7 @@ public class MappingActivity extends BaseActivity implements WriteCustomConfigIn
      * the stick at up-right, setRight runs and stamps lastExecuteTime, so setUp in the same tick
      * returns at once.
      */
-    private void timer1(){
+    private void onTick(){
         if (Const.keyevent != 6) {
             return;
         }
@@ -222,7 +222,7 @@ public class MappingActivity extends BaseActivity implements WriteCustomConfigIn
             @Override
             public void run() {
                 Message message = Message.obtain();
-                handler1.sendMessage(message);
+                handler.sendMessage(message);
             }
         };
 
@@ -963,7 +963,7 @@ public class MappingActivity extends BaseActivity implements WriteCustomConfigIn
         com.example.advanceandroidv2.utils.Const.lastExecuteTime = currentTime; // 记录当前执行时间
 
         Log.d(TAG,"filename:"+com.example.advanceandroidv2.utils.Const.filename+"---file_now:"+com.example.advanceandroidv2.utils.Const.file_now);
-        // m_isshow stays 1 until writeCustomConfigDone runs, which blocks timer1 and every click
+        // m_isshow stays 1 until writeCustomConfigDone runs, which blocks onTick and every click
         // handler that checks it.
         if(com.example.advanceandroidv2.utils.Const.filename.equals(com.example.advanceandroidv2.utils.Const.file_now)) {
             Const.m_isshow = 1;

@@ -219,7 +219,7 @@ public class PlatFormActivity extends BaseActivity implements WriteCustomConfigI
             @Override
             public void onClick(View view) {
                 if (m_isshow == 0) {
-                    // keyevent 4 is set before the rename screen opens, so timer1 here stops
+                    // keyevent 4 is set before the rename screen opens, so onTick here stops
                     // acting on controller input.
                     keyevent = 4;
                     Intent intent = new Intent(PlatFormActivity.this, PlatReNameActivity.class);
@@ -769,7 +769,7 @@ public class PlatFormActivity extends BaseActivity implements WriteCustomConfigI
 
     /**
      * The guard stops a second call from scheduling another task. The task runs on the Timer's
-     * background thread, so it only posts a message, and timer1 then runs in handler1 on the main
+     * background thread, so it only posts a message, and onTick then runs in handler on the main
      * thread, where views may be changed. The first run comes after 20 ms, then every 20 ms.
      */
     private void initTimer() {
@@ -780,7 +780,7 @@ public class PlatFormActivity extends BaseActivity implements WriteCustomConfigI
             @Override
             public void run() {
                 Message msg = Message.obtain();
-                handler1.sendMessage(msg);
+                handler.sendMessage(msg);
             }
         };
         timer = new Timer();
@@ -788,12 +788,12 @@ public class PlatFormActivity extends BaseActivity implements WriteCustomConfigI
     }
 
     @SuppressLint("HandlerLeak")
-    Handler handler1 = new Handler() {
+    Handler handler = new Handler() {
         @SuppressLint("WrongConstant")
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            timer1();
+            onTick();
         }
     };
 
@@ -804,7 +804,7 @@ public class PlatFormActivity extends BaseActivity implements WriteCustomConfigI
      * value of 67 or more in either direction counts the same as the matching button bit. Several
      * directions can fire in one tick, but the shared 200 ms gate lets only the first one through.
      */
-    private void timer1() {
+    private void onTick() {
         if (keyevent != 2) return;
         if (left_x >= 67 || (Key & KeyMap.KeyMap_Right) > 0) {
             if (m_isshow == 0) {

@@ -71,7 +71,7 @@ public class PlatReNameActivity extends BaseActivity implements BLEUtils.BLEUtil
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Set before removeTimer, so a message already queued by the last tick reaches timer1 and
+        // Set before removeTimer, so a message already queued by the last tick reaches onTick and
         // returns at once.
         com.example.advanceandroidv2.mode.Const.keyevent = 2;
         removeTimer();
@@ -91,13 +91,13 @@ public class PlatReNameActivity extends BaseActivity implements BLEUtils.BLEUtil
 
     private void initTimer(){
         if(viewtimerTask != null) return;
-        // Created on the main thread in onCreate, so handleMessage and the UI calls in timer1 run
+        // Created on the main thread in onCreate, so handleMessage and the UI calls in onTick run
         // there and not on the Timer thread.
         Handler handler = new Handler(){
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                timer1();
+                onTick();
             }
         };
         viewtimerTask = new TimerTask(){
@@ -117,7 +117,7 @@ public class PlatReNameActivity extends BaseActivity implements BLEUtils.BLEUtil
      * Runs every 20 ms tick but acts only while mode.Const.keyevent is 4; every path that leaves
      * this screen sets it to 2, so ticks still queued after finishing do nothing.
      */
-    private void timer1(){
+    private void onTick(){
         if(com.example.advanceandroidv2.mode.Const.keyevent != 4){
             return;
         } else{

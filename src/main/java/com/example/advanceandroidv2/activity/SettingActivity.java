@@ -99,7 +99,7 @@ public class SettingActivity extends BaseActivity implements BLEUtils.BLEUtilsDe
         settingImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Any keyevent other than 1 makes timer1 ignore controller input, so this screen
+                // Any keyevent other than 1 makes onTick ignore controller input, so this screen
                 // stops reacting while the opened screen is in front.
                 com.example.advanceandroidv2.mode.Const.keyevent = -1;
                 Intent intent = new Intent(SettingActivity.this, AppSettingActivity.class);
@@ -242,24 +242,24 @@ public class SettingActivity extends BaseActivity implements BLEUtils.BLEUtilsDe
             @Override
             public void run() {
                 Message message = Message.obtain();
-                // The task runs on the Timer thread, so the tick is posted to handler1 and timer1
+                // The task runs on the Timer thread, so the tick is posted to handler and onTick
                 // runs on the thread that created the activity.
-                handler1.sendMessage(message);
+                handler.sendMessage(message);
             }
         };
         timer = new Timer();
         timer.schedule(viewtimerTask, 20, 20);
     }
 
-    Handler handler1 = new Handler() {
+    Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            timer1();
+            onTick();
         }
     };
 
-    private void timer1() {
+    private void onTick() {
         // Only keyevent 1 enables controller input; the item clicks set it to 2 or 3 and the
         // settings icon sets it to -1.
         if (com.example.advanceandroidv2.mode.Const.keyevent != 1) return;

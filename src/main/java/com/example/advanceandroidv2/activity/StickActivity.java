@@ -82,7 +82,7 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
     ImageView left_img;
     ImageView right_img;
     /**
-     * 127 is the centre after the +127 shift in timer1.
+     * 127 is the centre after the +127 shift in onTick.
      */
     int left_o_x = 127;
     int left_o_y = 127;
@@ -119,10 +119,10 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
         viewtimerTask=new TimerTask() {
             @Override
             public void run() {
-                // The TimerTask runs on the Timer's own thread. Posting to handler1 moves timer1
-                // onto the thread that owns handler1, where views can be changed.
+                // The TimerTask runs on the Timer's own thread. Posting to handler moves onTick
+                // onto the thread that owns handler, where views can be changed.
                 Message message = Message.obtain();
-                handler1.sendMessage(message);
+                handler.sendMessage(message);
             }
         };
         // The first run comes after 20 ms and then repeats every 20 ms, about 50 frames per
@@ -133,7 +133,7 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Setting keyevent to 5 makes any queued timer1 call and any late writeCustomConfigDone
+        // Setting keyevent to 5 makes any queued onTick call and any late writeCustomConfigDone
         // return early.
         Const.keyevent=5;
         // Unregistering stops HIDChannel and BLEUtils from calling back into a destroyed activity.
@@ -142,7 +142,7 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
     }
 
     private void initDelegate() {
-        Log.d("TAG","读取按键的代理");
+        Log.d(TAG, "读取按键的代理");
         HIDChannel.writeCustomConfigInterfaces.add(this);
         BLEUtils.addDelegates(this);
     }
@@ -493,7 +493,7 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
         up_img.setX(UIUtils.getCWidth(90));
         up_img.setY(UIUtils.getCWidth(183));
         up_img.setImageResource(R.mipmap.stick_up);
-        // The arrows start hidden and are shown only by timer1 in d-pad mode.
+        // The arrows start hidden and are shown only by onTick in d-pad mode.
         up_img.setVisibility(View.INVISIBLE);
         sticksFrameLayout.addView(up_img, leftKeyFrame);
 
@@ -648,19 +648,19 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
      * This handler is built with the no-argument constructor while the activity is being
      * constructed, so it is bound to that thread's Looper.
      */
-    Handler handler1 = new Handler() {
+    Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            timer1();
+            onTick();
         }
     };
 
     /**
-     * This runs on handler1's thread once per timer tick. It updates the previews and arrows, then
+     * This runs on handler's thread once per timer tick. It updates the previews and arrows, then
      * dispatches gamepad bits.
      */
-    private void timer1() {
+    private void onTick() {
         // Frames are handled only while Const.keyevent is 7. onDestroy and both back paths set it
         // to 5, so a message still queued after finishing does nothing.
         if (Const.keyevent != 7) {
@@ -889,7 +889,7 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
         S_Pro2Advance.setSave();
     }
     /**
-     * Closes the screen. keyevent is set to 5 first so timer1 stops acting.
+     * Closes the screen. keyevent is set to 5 first so onTick stops acting.
      */
     public void setBack() {
         long currentTime = System.currentTimeMillis();

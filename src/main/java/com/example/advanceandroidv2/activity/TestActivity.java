@@ -32,7 +32,7 @@ import java.util.TimerTask;
  * listens to BLEUtils and closes when the connection drops.
  */
 public class TestActivity extends BaseActivity implements BLEUtils.BLEUtilsDelegate {
-    private static final String TAG = "MainActivity";
+    private static final String TAG = "TestActivity";
     TestView r_view;
     TestView l_view;
     Stick_View l3_view;
@@ -68,8 +68,8 @@ public class TestActivity extends BaseActivity implements BLEUtils.BLEUtilsDeleg
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Keyevent is set to 1 before the timer is cancelled, so a tick already queued in handler1
-        // returns early in timer1 instead of updating views during teardown.
+        // Keyevent is set to 1 before the timer is cancelled, so a tick already queued in handler
+        // returns early in onTick instead of updating views during teardown.
         Const.keyevent = 1;
         removeTimer();
         // Unregistering here stops BLEUtils from calling back into a destroyed activity.
@@ -89,15 +89,15 @@ public class TestActivity extends BaseActivity implements BLEUtils.BLEUtilsDeleg
      * This Handler is created while the activity is constructed on the main thread, so its
      * messages run on the UI thread. The Timer callback cannot touch views directly.
      */
-    Handler handler1 = new Handler() {
+    Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            timer1();
+            onTick();
         }
     };
 
-    private void timer1() {
+    private void onTick() {
         // Only keyevent 3 refreshes the screen. Every exit path sets it to 1, which stops updates
         // even if ticks still arrive.
         if (Const.keyevent != 3) return;
@@ -272,12 +272,12 @@ public class TestActivity extends BaseActivity implements BLEUtils.BLEUtilsDeleg
             public void run() {
                 // The message carries no data; it only signals that a tick happened.
                 Message message = Message.obtain();
-                handler1.sendMessage(message);
+                handler.sendMessage(message);
             }
         };
         timer = new Timer();
         // The first tick comes after 20 ms and then every 20 ms. Timer runs the task on its own
-        // background thread, which is why it only posts to handler1.
+        // background thread, which is why it only posts to handler.
         timer.schedule(viewtimerTask, 20L, 20L);
     }
 

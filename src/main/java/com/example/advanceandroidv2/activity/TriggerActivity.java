@@ -75,7 +75,7 @@ public class TriggerActivity extends BaseActivity implements Settingsbar.Setting
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Setting this to 5 makes any queued timer1 or writeCustomConfigDone return early after
+        // Setting this to 5 makes any queued onTick or writeCustomConfigDone return early after
         // this screen is gone.
         Const.keyevent = 5;
         removeDelegate();
@@ -87,7 +87,7 @@ public class TriggerActivity extends BaseActivity implements Settingsbar.Setting
      * 代理
      */
     private void initDelegate() {
-        Log.d("TAG", "读取按键的代理");
+        Log.d(TAG, "读取按键的代理");
         HIDChannel.writeCustomConfigInterfaces.add(this);
         BLEUtils.addDelegates(this);
     }
@@ -124,9 +124,9 @@ public class TriggerActivity extends BaseActivity implements Settingsbar.Setting
             @Override
             public void run() {
                 android.os.Message message = android.os.Message.obtain();
-                // TimerTask runs on the Timer's own thread. Sending through handler1 moves the
+                // TimerTask runs on the Timer's own thread. Sending through handler moves the
                 // view updates onto the main thread.
-                handler1.sendMessage(message);
+                handler.sendMessage(message);
             }
         };
         timer = new Timer();
@@ -246,11 +246,11 @@ public class TriggerActivity extends BaseActivity implements Settingsbar.Setting
      * A Handler built without a Looper binds to the thread that constructs it, which is the main
      * thread when the activity is created.
      */
-    Handler handler1 = new Handler() {
+    Handler handler = new Handler() {
         @Override
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
-            timer1();
+            onTick();
         }
     };
 
@@ -258,7 +258,7 @@ public class TriggerActivity extends BaseActivity implements Settingsbar.Setting
      * Runs every 20 ms on the main thread. It does nothing unless Const.keyevent is 8, and
      * onDestroy and both back paths set it to 5, so polling stops once this screen is leaving.
      */
-    private void timer1() {
+    private void onTick() {
         if (Const.keyevent != 8) {
             return;
         }
