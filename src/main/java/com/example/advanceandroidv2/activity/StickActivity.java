@@ -174,8 +174,7 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         scrollView.addView(scrollView_FrameLayout, params);
-        String title = StringUtil.getlstrick();
-        l_settingbar = new Settingsbar(this, UIUtils.getCWidth(305), UIUtils.getCWidth(110), title, true, true);
+        l_settingbar = new Settingsbar(this, UIUtils.getCWidth(305), UIUtils.getCWidth(110), StringUtil.getlstrick(), true, true);
         LinearLayout.LayoutParams sticksParam = ViewCalculatUtil.getLineLayout(ViewGroup.LayoutParams.MATCH_PARENT, barHeight);
         sticksParam.topMargin = UIUtils.getCWidth(37);
         l_settingbar.delegate = this;
@@ -187,8 +186,7 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
 
         sticksParam = ViewCalculatUtil.getLineLayout(ViewGroup.LayoutParams.MATCH_PARENT, barHeight);
         sticksParam.topMargin = UIUtils.getCWidth(29);
-        String title1 = StringUtil.getrstrick();
-        r_settingbar = new Settingsbar(this, UIUtils.getCWidth(305), UIUtils.getCWidth(110), title1, true, false);
+        r_settingbar = new Settingsbar(this, UIUtils.getCWidth(305), UIUtils.getCWidth(110), StringUtil.getrstrick(), true, false);
         r_settingbar.delegate = this;
         scrollView_FrameLayout.addView(r_settingbar, sticksParam);
         r_settingbar.RefreshUI(S_Sticks.r_start_value, S_Sticks.r_end_value);
@@ -197,19 +195,19 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
         LinearLayout.LayoutParams txtParam = ViewCalculatUtil.getLineLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         linkParam.topMargin = UIUtils.getCWidth(30);
 
-        LinearLayout.LayoutParams linkParam4 = ViewCalculatUtil.getLineLayout(UIUtils.getCWidth(307), UIUtils.getCWidth(36));
-        linkParam4.topMargin = UIUtils.getCWidth(16);
+        LinearLayout.LayoutParams rowParam = ViewCalculatUtil.getLineLayout(UIUtils.getCWidth(307), UIUtils.getCWidth(36));
+        rowParam.topMargin = UIUtils.getCWidth(16);
 
         LinearLayout.LayoutParams imgParam = ViewCalculatUtil.getLineLayout(UIUtils.getCWidth(24), UIUtils.getCWidth(24));
 
         x_layout = new RelativeLayout(this);
         x_layout.setX(UIUtils.getCWidth(10));
-        GradientDrawable gradientDrawable1 = new GradientDrawable();
-        gradientDrawable1.setColor(getResources().getColor(R.color.bgBarColor));
-        gradientDrawable1.setCornerRadius(UIUtils.getCWidth(4));
-        // gradientDrawable1 is the same instance later set on the Y, stick swap and d-pad rows, so
+        GradientDrawable rowBackground = new GradientDrawable();
+        rowBackground.setColor(getResources().getColor(R.color.bgBarColor));
+        rowBackground.setCornerRadius(UIUtils.getCWidth(4));
+        // rowBackground is the same instance later set on the Y, stick swap and d-pad rows, so
         // changing it changes all four backgrounds.
-        x_layout.setBackground(gradientDrawable1);
+        x_layout.setBackground(rowBackground);
         scrollView_FrameLayout.addView(x_layout, linkParam);
 
         x_text = new TextView(this);
@@ -287,8 +285,8 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
 
         y_layout = new RelativeLayout(this);
         y_layout.setX(UIUtils.getCWidth(10));
-        y_layout.setBackground(gradientDrawable1);
-        scrollView_FrameLayout.addView(y_layout, linkParam4);
+        y_layout.setBackground(rowBackground);
+        scrollView_FrameLayout.addView(y_layout, rowParam);
 
         y_text = new TextView(this);
         y_text.setText(StringUtil.getinverty());
@@ -363,8 +361,8 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
 
         xy_layout = new RelativeLayout(this);
         xy_layout.setX(UIUtils.getCWidth(10));
-        xy_layout.setBackground(gradientDrawable1);
-        scrollView_FrameLayout.addView(xy_layout, linkParam4);
+        xy_layout.setBackground(rowBackground);
+        scrollView_FrameLayout.addView(xy_layout, rowParam);
 
         xy_text = new TextView(this);
         xy_text.setText(StringUtil.getswaplrstick());
@@ -410,8 +408,8 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
 
         xdpad_layout = new RelativeLayout(this);
         xdpad_layout.setX(UIUtils.getCWidth(10));
-        xdpad_layout.setBackground(gradientDrawable1);
-        scrollView_FrameLayout.addView(xdpad_layout, linkParam4);
+        xdpad_layout.setBackground(rowBackground);
+        scrollView_FrameLayout.addView(xdpad_layout, rowParam);
 
         xdpad_text = new TextView(this);
         xdpad_text.setText(StringUtil.getswapdpad());
@@ -609,10 +607,10 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
             }
         });
 
-        Back_View BackImg = new Back_View(this);
-        BackImg.setX(UIUtils.getCWidth(614));
-        BackImg.setY(UIUtils.getCWidth(331));
-        BackImg.setOnClickListener(new View.OnClickListener() {
+        Back_View backImg = new Back_View(this);
+        backImg.setX(UIUtils.getCWidth(614));
+        backImg.setY(UIUtils.getCWidth(331));
+        backImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(Const.m_isshow != 0) return;
@@ -622,7 +620,7 @@ public class StickActivity extends BaseActivity implements Settingsbar.Settingsb
                 finish();
             }
         });
-        sticksFrameLayout.addView(BackImg, sticksbackParam);
+        sticksFrameLayout.addView(backImg, sticksbackParam);
 
     }
 

@@ -103,30 +103,30 @@ public class TestActivity extends BaseActivity implements BLEUtils.BLEUtilsDeleg
         if (Const.keyevent != 3) return;
         // Turns the raw stick value into a percentage, truncated toward zero: 64 gives 6400/127 =
         // 50, and -127 gives -100.
-        int val = Const.left_x * 100 / 127;
-        int val1 = Const.left_y * 100 / 127;
-        l_view.setText(val, val1);
-        int val3 = Const.right_x * 100 / 127;
-        int val4 = Const.right_y * 100 / 127;
-        r_view.setText(val3, val4);
+        int leftX = Const.left_x * 100 / 127;
+        int leftY = Const.left_y * 100 / 127;
+        l_view.setText(leftX, leftY);
+        int rightX = Const.right_x * 100 / 127;
+        int rightY = Const.right_y * 100 / 127;
+        r_view.setText(rightX, rightY);
         // Maps a stick value onto a dot position inside a box getCWidth(36) wide: -127 gives 0, 0
         // gives 127*W/255 (about half of W), and 127 gives 254*W/255, just under W.
-        val = (Const.left_x + 127) * UIUtils.getCWidth(36) / 255;
-        val1 = (UIUtils.getCWidth(36) * (Const.left_y + 127)) / 255;
-        val3 = (UIUtils.getCWidth(36) * (Const.right_x + 127)) / 255;
-        val4 = (UIUtils.getCWidth(36) * (Const.right_y + 127)) / 255;
-        stick_l.setView(val, val1);
-        stick_r.setView(val3, val4);
+        leftX = (Const.left_x + 127) * UIUtils.getCWidth(36) / 255;
+        leftY = (UIUtils.getCWidth(36) * (Const.left_y + 127)) / 255;
+        rightX = (UIUtils.getCWidth(36) * (Const.right_x + 127)) / 255;
+        rightY = (UIUtils.getCWidth(36) * (Const.right_y + 127)) / 255;
+        stick_l.setView(leftX, leftY);
+        stick_r.setView(rightX, rightY);
 
         // Long arithmetic scales the 0..255 trigger to 0..100, truncated: 128 gives 50.
         l_trigger.setText(String.valueOf((Const.trigger_left * 100L / 255L)));
-        int val5 = (int) (Const.trigger_left * 100L / 255L);
-        BigDecimal bigDecimal1 = new BigDecimal(100);
+        int triggerPercent = (int) (Const.trigger_left * 100L / 255L);
+        BigDecimal hundred = new BigDecimal(100);
         // The percentage becomes an alpha with two decimals, so trigger 128 gives 12800/255 = 50
         // and then 0.50. A fully released trigger gives alpha 0.
-        BigDecimal alphaBigDecimal = new BigDecimal(val5).divide(bigDecimal1, 2, BigDecimal.ROUND_HALF_UP);
-        float alphaFloat = Float.valueOf(alphaBigDecimal.toString());
-        lt_ima.setAlpha(alphaFloat);
+        BigDecimal leftAlphaDecimal = new BigDecimal(triggerPercent).divide(hundred, 2, BigDecimal.ROUND_HALF_UP);
+        float leftAlpha = Float.valueOf(leftAlphaDecimal.toString());
+        lt_ima.setAlpha(leftAlpha);
         // Moves the label with its digit count so the number stays in place: one digit at 302,
         // "100" at 288, two digits at 295.
         if (Const.trigger_left * 100L / 255L < 10L) {
@@ -137,22 +137,22 @@ public class TestActivity extends BaseActivity implements BLEUtils.BLEUtilsDeleg
             l_trigger.setX(UIUtils.getCWidth(295));
         }
         r_trigger.setText(String.valueOf(Const.trigger_right * 100L / 255L));
-        val5 = (int) (Const.trigger_right * 100L / 255L);
-        BigDecimal alphaBigDecimal1 = new BigDecimal(val5).divide(bigDecimal1, 2, BigDecimal.ROUND_HALF_UP);
-        float alphaFloat1 = Float.valueOf(alphaBigDecimal1.toString());
-        rt_ima.setAlpha(alphaFloat1);
+        triggerPercent = (int) (Const.trigger_right * 100L / 255L);
+        BigDecimal rightAlphaDecimal = new BigDecimal(triggerPercent).divide(hundred, 2, BigDecimal.ROUND_HALF_UP);
+        float rightAlpha = Float.valueOf(rightAlphaDecimal.toString());
+        rt_ima.setAlpha(rightAlpha);
         // The fill height scales the 0..255 trigger onto the bar's getCWidth(52): 255 gives the
         // full height and 128 gives about half.
-        int height = (int) (Const.trigger_left * UIUtils.getCWidth(52) / 255L);
-        int height1 = (int) (Const.trigger_right * UIUtils.getCWidth(52) / 255L);
-        FrameLayout.LayoutParams lparm = ViewCalculatUtil.getFrameLayout(UIUtils.getCWidth(4), height);
-        FrameLayout.LayoutParams rparm = ViewCalculatUtil.getFrameLayout(UIUtils.getCWidth(4), height1);
+        int leftHeight = (int) (Const.trigger_left * UIUtils.getCWidth(52) / 255L);
+        int rightHeight = (int) (Const.trigger_right * UIUtils.getCWidth(52) / 255L);
+        FrameLayout.LayoutParams lparm = ViewCalculatUtil.getFrameLayout(UIUtils.getCWidth(4), leftHeight);
+        FrameLayout.LayoutParams rparm = ViewCalculatUtil.getFrameLayout(UIUtils.getCWidth(4), rightHeight);
         l_frame.setLayoutParams(lparm);
         r_frame.setLayoutParams(rparm);
         // Bars grow upward: the background bar spans Y 54 to 106 (54 + 52), so the fill's top is
         // placed at 106 minus its height, which keeps its bottom on that baseline.
-        l_frame.setY(UIUtils.getCWidth(106) - height);
-        r_frame.setY(UIUtils.getCWidth(106) - height1);
+        l_frame.setY(UIUtils.getCWidth(106) - leftHeight);
+        r_frame.setY(UIUtils.getCWidth(106) - rightHeight);
         // Const.Key holds one bit per pressed button
         if ((Const.Key & KeyMap.KeyMap_P2) > 0) {
             p2_ima.setVisibility(View.VISIBLE);
