@@ -42,7 +42,7 @@ public class AppSettingActivity extends BaseActivity {
     LanguageSettingView china_view;
     LanguageSettingView english_view;
 
-    SwitchButton AutoUpdate;
+    SwitchButton autoUpdate;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,11 +93,11 @@ public class AppSettingActivity extends BaseActivity {
         scrolllayout.addView(roundView, layoutParams2);
 
 
-        AutoUpdate = new SwitchButton(this, StringUtil.getautoupdate());
-        scrolllayout.addView(AutoUpdate, layoutParams2);
+        autoUpdate = new SwitchButton(this, StringUtil.getautoupdate());
+        scrolllayout.addView(autoUpdate, layoutParams2);
         // Shows the saved auto-update value on the switch when the screen opens.
         if(Setting.AutoUpdate){
-            AutoUpdate.setClick();
+            autoUpdate.setClick();
         }
 
 
@@ -116,7 +116,7 @@ public class AppSettingActivity extends BaseActivity {
                         //自动更新
                         if(event.getY() > UIUtils.getCWidth(56) && event.getY() <= UIUtils.getCWidth(102)){
                             select = 0;
-                            AutoUpdate.setTouch(1);
+                            autoUpdate.setTouch(1);
                         }
                         //选择语言
                         if(event.getY() > UIUtils.getCWidth(112) && event.getY() <= UIUtils.getCWidth(158)){
@@ -148,7 +148,7 @@ public class AppSettingActivity extends BaseActivity {
                     case MotionEvent.ACTION_UP:
                         //自动更新
                         if(event.getY() > UIUtils.getCWidth(56) && event.getY() <= UIUtils.getCWidth(102) && select == 0){
-                            AutoUpdate.setClick();
+                            autoUpdate.setClick();
                             Setting.AutoUpdate = !Setting.AutoUpdate;
                             DataSP.saveSetting();
                         }
@@ -236,7 +236,7 @@ public class AppSettingActivity extends BaseActivity {
                             default_view.settouch(0);
                         }
                         languageButton.settouch(0);
-                        AutoUpdate.setTouch(0);
+                        autoUpdate.setTouch(0);
 
                         select = -1;
 

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
-import android.hardware.usb.UsbManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -79,11 +78,11 @@ public class MainActivity extends BaseActivity implements SHBLEUtils.SHBLEUtilsD
 
     int hasdevice = 0;
 
-    TimerTask timerTask;
-    Timer timer;
+    TimerTask pollTask;
+    Timer pollTimer;
 
-    TimerTask timerTask1;
-    Timer timer1;
+    TimerTask searchTask;
+    Timer searchTimer;
 
 
     @Override
@@ -113,8 +112,6 @@ public class MainActivity extends BaseActivity implements SHBLEUtils.SHBLEUtilsD
         {
             APPUpdateUtils.autoUpdateAPP(this);
         }
-        UsbManager usbManager = (UsbManager) getSystemService(this.USB_SERVICE);
-
     }
 
     private void initView() {
@@ -128,8 +125,8 @@ public class MainActivity extends BaseActivity implements SHBLEUtils.SHBLEUtilsD
             @Override
             public void onClick(View view) {
                 if (Const.m_isshow == 0) {
-                    Intent Settings = new Intent(MainActivity.this, AppSettingActivity.class);
-                    startActivity(Settings);
+                    Intent settings = new Intent(MainActivity.this, AppSettingActivity.class);
+                    startActivity(settings);
                 }
             }
         });
@@ -173,13 +170,13 @@ public class MainActivity extends BaseActivity implements SHBLEUtils.SHBLEUtilsD
         blueToothView.setX(UIUtils.getCWidth(168));
         blueToothView.setY(UIUtils.getCWidth(117));
         mainFrameLayout.addView(blueToothView,blueToothView_layout);
-        TextView manully_text = new TextView(this);
-        manully_text.setText(StringUtil.getmanuallypair());
-        manully_text.setTextSize(UIUtils.getCWidth(4));
-        manully_text.setX(UIUtils.getCWidth(436));
-        manully_text.setY(UIUtils.getCWidth(42));
-        manully_text.setTextColor(getResources().getColor(R.color.menu_text));
-        mainFrameLayout.addView(manully_text,text_layout);
+        TextView manually_text = new TextView(this);
+        manually_text.setText(StringUtil.getmanuallypair());
+        manually_text.setTextSize(UIUtils.getCWidth(4));
+        manually_text.setX(UIUtils.getCWidth(436));
+        manually_text.setY(UIUtils.getCWidth(42));
+        manually_text.setTextColor(getResources().getColor(R.color.menu_text));
+        mainFrameLayout.addView(manually_text,text_layout);
         FrameLayout.LayoutParams view_layout = ViewCalculatUtil.getFrameLayout(UIUtils.getCWidth(1),UIUtils.getCWidth(291));
         View view = new View(this);
         view.setX(UIUtils.getWidthpixels()/2.0f);
@@ -202,11 +199,11 @@ public class MainActivity extends BaseActivity implements SHBLEUtils.SHBLEUtilsD
             @Override
             public void onClick(View view) {
                 if (Const.m_isshow == 0) {
-                    Intent StepLink = new Intent(MainActivity.this, StepActivity.class);
+                    Intent stepLink = new Intent(MainActivity.this, StepActivity.class);
                     // The extra tells StepActivity which controller was chosen: 0 here and 1 for
                     // mg_view.
-                    StepLink.putExtra("controller",0);
-                    startActivity(StepLink);
+                    stepLink.putExtra("controller",0);
+                    startActivity(stepLink);
                 }
             }
         });
@@ -233,9 +230,9 @@ public class MainActivity extends BaseActivity implements SHBLEUtils.SHBLEUtilsD
             @Override
             public void onClick(View view) {
                 if (Const.m_isshow == 0) {
-                    Intent StepLink = new Intent(MainActivity.this, StepActivity.class);
-                    StepLink.putExtra("controller",1);
-                    startActivity(StepLink);
+                    Intent stepLink = new Intent(MainActivity.this, StepActivity.class);
+                    stepLink.putExtra("controller",1);
+                    startActivity(stepLink);
                 }
             }
         });
@@ -258,7 +255,7 @@ public class MainActivity extends BaseActivity implements SHBLEUtils.SHBLEUtilsD
             }
         });
         device_linear1.addView(mg_view,device_layout_1);
-        initTimer();
+        initSearchTimer();
     }
     /**
      * The device list is rebuilt from scratch each time. The searching animation and hint show
@@ -447,21 +444,21 @@ public class MainActivity extends BaseActivity implements SHBLEUtils.SHBLEUtilsD
     protected void onDestroy() {
         super.onDestroy();
         // Cancelling the tasks and their timers stops the scan animation and the key polling.
-        // Nulling them lets initTimer and initTimer1 schedule again.
+        // Nulling them lets initSearchTimer and initPollTimer schedule again.
         removeTimer();
         removeReadCustomConfigDoneDelegate();
         screenController.releaseLock();
     }
     public void removeTimer(){
-        if (timerTask != null) {
-            timerTask.cancel();
-            timer.cancel();
-            timerTask = null;
+        if (pollTask != null) {
+            pollTask.cancel();
+            pollTimer.cancel();
+            pollTask = null;
         }
-        if (timerTask1 != null) {
-            timerTask1.cancel();
-            timer1.cancel();
-            timerTask1 = null;
+        if (searchTask != null) {
+            searchTask.cancel();
+            searchTimer.cancel();
+            searchTask = null;
         }
     }
     @Override
@@ -572,12 +569,12 @@ public class MainActivity extends BaseActivity implements SHBLEUtils.SHBLEUtilsD
         //打开他的报告使能
         GamepadManager.setReportEnable(1);
         S_Pro2Advance.compareName();
-        initTimer1();
+        initPollTimer();
         Const.keyevent = 1;
 
         closeDialog();
-        Intent Settings = new Intent(MainActivity.this, SettingActivity.class);
-        startActivity(Settings);
+        Intent settings = new Intent(MainActivity.this, SettingActivity.class);
+        startActivity(settings);
     }
 
     private int pro2LastGamepad = 999;
@@ -586,11 +583,11 @@ public class MainActivity extends BaseActivity implements SHBLEUtils.SHBLEUtilsD
      * The null check prevents a second schedule. The task fires every 20 ms on the Timer's own
      * thread, but its 60 ms sleep paces the animation while no device is listed.
      */
-    private void initTimer() {
-        if (timerTask1 != null) {
+    private void initSearchTimer() {
+        if (searchTask != null) {
             return;
         }
-        timerTask1 = new TimerTask() {
+        searchTask = new TimerTask() {
             @Override
             public void run() {
                 if (hasdevice == 0) {
@@ -609,8 +606,8 @@ public class MainActivity extends BaseActivity implements SHBLEUtils.SHBLEUtilsD
                 }
             }
         };
-        timer1 = new Timer();
-        timer1.schedule(timerTask1, 20, 20);
+        searchTimer = new Timer();
+        searchTimer.schedule(searchTask, 20, 20);
     }
     public boolean getVisible() {
         return hasdevice == 1;
@@ -619,11 +616,11 @@ public class MainActivity extends BaseActivity implements SHBLEUtils.SHBLEUtilsD
      * Polls keys and joysticks every 20 ms, only while the app is in the foreground. The null
      * check prevents duplicate polling tasks.
      */
-    private void initTimer1() {
-        if (timerTask != null) {
+    private void initPollTimer() {
+        if (pollTask != null) {
             return;
         }
-        timerTask = new TimerTask() {
+        pollTask = new TimerTask() {
             @Override
             public void run() {
                 //应用在前台时轮询按键和摇杆
@@ -632,8 +629,8 @@ public class MainActivity extends BaseActivity implements SHBLEUtils.SHBLEUtilsD
                 }
             }
         };
-        timer = new Timer();
-        timer.schedule(timerTask, 20, 20);
+        pollTimer = new Timer();
+        pollTimer.schedule(pollTask, 20, 20);
 
     }
 
@@ -699,7 +696,7 @@ public class MainActivity extends BaseActivity implements SHBLEUtils.SHBLEUtilsD
         Log.d(TAG, "槽位配置读取完毕: ");
         int index = 0;
 
-        int key_Value = 0;
+        int nextSlot = 0;
         if(PIDVID.islashen()){
            if(S_Pro2Advance.getisLoad_SLOT_1_Done()){
                Log.d(TAG, "getisLoad_SLOT_1_Done(): ");
@@ -713,28 +710,28 @@ public class MainActivity extends BaseActivity implements SHBLEUtils.SHBLEUtilsD
            }
             if(! S_Pro2Advance.getisLoad_SLOT_1_Done()){
                 Log.d(TAG, "!getisLoad_SLOT_1_Done(): ");
-                key_Value = 0;
+                nextSlot = 0;
             }
             else if(! S_Pro2Advance.getisLoad_SLOT_2_Done()){
-                key_Value = 1;
+                nextSlot = 1;
             }
             else if( ! S_Pro2Advance.getisLoad_SLOT_3_Done()){
-                key_Value = 2;
+                nextSlot = 2;
             }
             else {
-                key_Value = 2;
+                nextSlot = 2;
             }
         }
 
-        // index stays 0 only when no slot is loaded, so key_Value is 0 on this path.
+        // index stays 0 only when no slot is loaded, so nextSlot is 0 on this path.
         if(index >= 1){
             goFunction();
         }
         else {
             if(PIDVID.islashen()){
 
-                HIDChannel.readCurrentSlotreadCustomConfig(key_Value);
-                Log.d(TAG, "发送下标 : " + key_Value+" 槽位");
+                HIDChannel.readCurrentSlotreadCustomConfig(nextSlot);
+                Log.d(TAG, "发送下标 : " + nextSlot+" 槽位");
             }
         }
     }
@@ -742,13 +739,13 @@ public class MainActivity extends BaseActivity implements SHBLEUtils.SHBLEUtilsD
     @Override
     public void readVersionDone() {
         Log.d(TAG, "读取版本完毕platform");
-        long step1_version_tmp = (PIDVID.islashen()?S_Pro2Advance.getVersion():0);
+        long versionAndBeta = (PIDVID.islashen()?S_Pro2Advance.getVersion():0);
         // The low 16 bits are the version times 100 and the next 16 bits are the beta number. For
         // example, 0x0003_0123 gives version 291 / 100 = 2.91 and beta 3. A non-lashen device
         // yields 0.0 and beta 0.
-        long step1_version = (step1_version_tmp & 0xffff);
-        Pro2AdvanceUI.version = ((float)step1_version) * 1.0f / 100.0f;
-        Pro2AdvanceUI.beta = ((step1_version_tmp >> 16) & 0xffff);
+        long version = (versionAndBeta & 0xffff);
+        Pro2AdvanceUI.version = version / 100.0f;
+        Pro2AdvanceUI.beta = ((versionAndBeta >> 16) & 0xffff);
         Log.d(TAG, "Pro2AdvanceUI.version: "+Pro2AdvanceUI.version+"Beta :"+Pro2AdvanceUI.beta);
         enterlashen();
     }

@@ -1238,7 +1238,7 @@ public class PlatFormActivity extends BaseActivity implements WriteCustomConfigI
      * Performs the same actions as the overlay branch of setClick, but the row comes from
      * plat_now.getTouch() instead of platnow, and there is no 200 ms gate.
      */
-    public void setplatClick(int name) {
+    public void setplatClick(int row) {
         setInVisible();
         controllerfile = 1;
         Log.d("PlatFormActivity", "Const.file_now:" + file_now + "---Const.filename:" + filename + "---plat_now.getTouch():" + plat_now.getTouch());
