@@ -50,14 +50,13 @@ public class Back_View extends View {
         //绘制图片
         Paint bitmap_paint = new Paint();
         bitmap_paint.setStyle(Paint.Style.FILL_AND_STROKE);
-        // Despite its name, this rect is the destination, a square 18 units on each side at (13,
-        // 6).
-        Rect src = new Rect(UIUtils.getCWidth(13),UIUtils.getCWidth(6),UIUtils.getCWidth(31),UIUtils.getCWidth(24));
+        // The destination, a square 18 units on each side at (13, 6).
+        Rect dst = new Rect(UIUtils.getCWidth(13),UIUtils.getCWidth(6),UIUtils.getCWidth(31),UIUtils.getCWidth(24));
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(),R.mipmap.menubutton_b);
         // The whole bitmap is the source, so the icon is scaled to fit the destination whatever
         // its pixel size.
-        Rect src_rect = new Rect(0,0,bitmap.getWidth(),bitmap.getHeight());
-        canvas.drawBitmap(bitmap,src_rect,src,bitmap_paint);
+        Rect src = new Rect(0,0,bitmap.getWidth(),bitmap.getHeight());
+        canvas.drawBitmap(bitmap,src,dst,bitmap_paint);
         //加入文字
         Paint paint_txt = new Paint();
         paint_txt.setStyle(Paint.Style.FILL);

@@ -68,14 +68,14 @@ public class BlueToothView extends View {
         Paint paint_bitmap = new Paint();
         paint_bitmap.setStyle(Paint.Style.FILL_AND_STROKE);
         // Fixed 40-unit square centered on (50, 50), so the icon stays put while the rings grow.
-        Rect src_bitmap = new Rect(UIUtils.getCWidth(30),UIUtils.getCWidth(30),UIUtils.getCWidth(70),UIUtils.getCWidth(70));
+        Rect dst_bitmap = new Rect(UIUtils.getCWidth(30),UIUtils.getCWidth(30),UIUtils.getCWidth(70),UIUtils.getCWidth(70));
         Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(),R.mipmap.bluetooth);
-        Rect dsr_bitmap = new Rect(0,0,bitmap.getWidth(),bitmap.getHeight());
-        canvas.drawBitmap(bitmap,dsr_bitmap,src_bitmap,paint_bitmap);
+        Rect src_bitmap = new Rect(0,0,bitmap.getWidth(),bitmap.getHeight());
+        canvas.drawBitmap(bitmap,src_bitmap,dst_bitmap,paint_bitmap);
     }
 
-    public void setCount(int temp){
-        this.count = temp;
+    public void setCount(int count){
+        this.count = count;
         // onDraw depends on count, so each step must invalidate for the next frame.
         this.invalidate();
     }

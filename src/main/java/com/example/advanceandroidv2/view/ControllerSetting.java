@@ -62,8 +62,8 @@ public class ControllerSetting extends View {
         Paint bitmap_paint = new Paint();
         bitmap_paint.setStyle(Paint.Style.FILL_AND_STROKE);
         Bitmap bitmap  = null;
-        // Despite its name, this is the destination rect, a 26-unit square at (52, 9).
-        Rect srcRect = new Rect(UIUtils.getCWidth(52),UIUtils.getCWidth(9),UIUtils.getCWidth(78),UIUtils.getCWidth(35));
+        // The destination rect, a 26-unit square at (52, 9).
+        Rect dstRect = new Rect(UIUtils.getCWidth(52),UIUtils.getCWidth(9),UIUtils.getCWidth(78),UIUtils.getCWidth(35));
 
         // Only the four labels checked here have a picture; any other text is drawn without one.
         if (m_text.equals(StringUtil.getmapping())){
@@ -91,8 +91,8 @@ public class ControllerSetting extends View {
             }
         }
         if (bitmap != null) {
-            Rect des = new Rect(0,0,bitmap.getWidth(),bitmap.getHeight());
-            canvas.drawBitmap(bitmap,des,srcRect,bitmap_paint);
+            Rect srcRect = new Rect(0,0,bitmap.getWidth(),bitmap.getHeight());
+            canvas.drawBitmap(bitmap,srcRect,dstRect,bitmap_paint);
         }
         //加入文字
         Paint paint_text = new Paint();
@@ -129,8 +129,8 @@ public class ControllerSetting extends View {
      *
      * @param temp 参数
      */
-    public void setTouch(int temp){
-        touch = temp;
+    public void setTouch(int touch){
+        this.touch = touch;
         this.invalidate();
     }
 }
