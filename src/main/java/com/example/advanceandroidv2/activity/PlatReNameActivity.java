@@ -236,18 +236,18 @@ public class PlatReNameActivity extends BaseActivity implements BLEUtils.BLEUtil
     private void initBack(){
         FrameLayout.LayoutParams layout2 = ViewCalculatUtil.getFrameLayout(UIUtils.getCWidth(82), UIUtils.getCWidth(30));
 
-        // The view held in cancle runs the save logic; the back view below leaves without saving.
-        RoundView cancle = new RoundView(this,2);
-        cancle.setX(UIUtils.getCWidth(708));
-        cancle.setY(UIUtils.getCWidth(331));
-        platrenameFrameLayout.addView(cancle,layout2);
-        cancle.setOnClickListener(new View.OnClickListener() {
+        // The confirm view runs the save logic; the back view below leaves without saving.
+        RoundView confirm = new RoundView(this,2);
+        confirm.setX(UIUtils.getCWidth(708));
+        confirm.setY(UIUtils.getCWidth(331));
+        platrenameFrameLayout.addView(confirm,layout2);
+        confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // An empty name only shows the warning and keeps the screen open; every other
                 // rejection also leaves it open and shows the exists message.
-                if (getText().equals("") || getText() == ""){
+                if (getText().equals("")){
                     setView(StringUtil.getnamenotbe());
                 } else {
                     boolean exists = false;
@@ -275,7 +275,7 @@ public class PlatReNameActivity extends BaseActivity implements BLEUtils.BLEUtil
                     } else {
                         // An empty Const.file_now means a new profile: it is created under the
                         // typed name, which becomes file_now, and controllerfile is reset to 0.
-                        if (Const.file_now == "" || Const.file_now.equals("")){
+                        if (Const.file_now.equals("")){
                             Log.d(TAG, "销毁当前Activity3");
                             Const.file_now = getText();
                             Pro2AdvanceUI.createfile(getText());
@@ -346,7 +346,7 @@ public class PlatReNameActivity extends BaseActivity implements BLEUtils.BLEUtil
         long currentTime = System.currentTimeMillis();
         if (currentTime - Const.lastExecuteTime >= 200) {
             Const.lastExecuteTime = currentTime;
-            if (getText().equals("") || getText() == ""){
+            if (getText().equals("")){
                 setView(StringUtil.getnamenotbe());
             } else {
                 boolean exists = false;
@@ -370,7 +370,7 @@ public class PlatReNameActivity extends BaseActivity implements BLEUtils.BLEUtil
                 } else if(Const.file_now.equals(getText())){
                     setView(StringUtil.getprofileexist());
                 } else {
-                    if (Const.file_now == "" || Const.file_now.equals("")){
+                    if (Const.file_now.equals("")){
                         Log.d(TAG, "销毁当前Activity3");
                         Const.file_now = getText();
                         Pro2AdvanceUI.createfile(getText());
