@@ -22,7 +22,7 @@ public class HIDBoot {
 
     private static final String TAG = "HIDBoot";
 
-    public static boolean isUpdateing = false;
+    public static boolean isUpdating = false;
     public static boolean isUpdateError_OnlyScanboot = false;
     public static boolean isOnlyScanBoot = false;
 

@@ -449,22 +449,22 @@ public class SHBLEUtils {
                 // replaced, so a reordered list counts as changed.
                 boolean isEqual = false;
                 for (int k=0;k<scanResultList.size();k++){
-                    if(scanResultList.get(k).equals(Const.bleDevices.get(k)) == false){
+                    if(!scanResultList.get(k).equals(Const.bleDevices.get(k))){
                         isEqual = true;
                         break;
                     }
                 }
-                if(isEqual == true){
+                if(isEqual){
                     Log.d(TAG, "蓝牙设备变化");
                     Const.bleDevices = scanResultList;
                 }
             }
             // The view is refreshed when it is visible with no devices, or hidden with at least
             // one.
-            if(com.example.advanceandroidv2.mode.Const.mainActivity.getVisible()==true&&Const.bleDevices.size()<=0) {
+            if(com.example.advanceandroidv2.mode.Const.mainActivity.getVisible()&&Const.bleDevices.size()<=0) {
                 com.example.advanceandroidv2.mode.Const.mainActivity.refreshView();
             }
-            if(com.example.advanceandroidv2.mode.Const.mainActivity.getVisible()==false&&Const.bleDevices.size()>0) {
+            if(!com.example.advanceandroidv2.mode.Const.mainActivity.getVisible()&&Const.bleDevices.size()>0) {
                 com.example.advanceandroidv2.mode.Const.mainActivity.refreshView();
             }
 
@@ -701,7 +701,7 @@ public class SHBLEUtils {
     public static void writeBLE(byte[] data) {
 
         if(SHBLEUtils.connectBleDevice == null) return;
-        if(SHBLEUtils.isNotifySuccess == false){
+        if(!SHBLEUtils.isNotifySuccess){
             return;
         }
         
@@ -743,7 +743,7 @@ public class SHBLEUtils {
         }
         // When the connected device's name is not an app name, the boot UUID overrides the
         // name-based choice. connectBleDevice must not be null here.
-        if(isApp(connectBleDevice.getName())==false){
+        if(!isApp(connectBleDevice.getName())){
             uuid = "0000FF20-0000-1000-8000-00805F9B34FB";
         }
         return uuid;
@@ -753,7 +753,7 @@ public class SHBLEUtils {
         if(name.equals("80GG")||name.equals("82CE")||name.equals("81HB-X")||name.equals("81HB-D")||name.equals("81HB-W")){
             uuid = "00010203-0405-0607-0809-0A0B0C0D2B11";
         }
-        if(isApp(connectBleDevice.getName())==false){
+        if(!isApp(connectBleDevice.getName())){
             uuid = "0000FF21-0000-1000-8000-00805F9B34FB";
         }
         return uuid;
@@ -788,7 +788,7 @@ public class SHBLEUtils {
         Log.d(TAG, "disConnect2: ");
         boolean isapp = isApp(SHBLEUtils.connectBleDevice.getDevice().getName());
         Log.d(TAG, "disConnect4: "+isapp);
-        if(isapp == true){
+        if(isapp){
             Log.d(TAG, "切换到后台了 断开连接 "+connectGatt);
             disConnectVoid();
         }
@@ -812,7 +812,7 @@ public class SHBLEUtils {
         new android.os.Handler().postDelayed(new DelayedConnectRunnable(), 1000);
 
         //升级中断开，之后仅扫描boot
-        if(HIDBoot.isUpdateing == true){
+        if(HIDBoot.isUpdating){
             // This flag is set before the rescan posted above runs one second later, so that scan
             // already uses the boot-only rule.
             HIDBoot.isUpdateError_OnlyScanboot = true;

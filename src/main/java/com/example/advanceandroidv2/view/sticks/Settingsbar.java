@@ -277,7 +277,7 @@ public class Settingsbar extends FrameLayout {
                         }
                     }else {
                         // In switch mode only the start handle can be dragged.
-                        if (end_clue < effective_distance && isSwitchType == false){
+                        if (end_clue < effective_distance && !isSwitchType){
                             Log.d(TAG, "onTouchEvent: 末尾比较近");
                             isTouch_Start_Value = false;
                             isTouch_effective = true;
