@@ -368,7 +368,7 @@ static jobject macro_get(JNIEnv *env, const Slot *s) {
         set_long(env, r, "keymap", k->keymap);
         set_object(env, r, "intervaltimeindex", "[I", int_array(env, k->interval, STEPS));
         set_object(env, r, "keyindex", "[I", int_array(env, k->key, STEPS));
-        set_object(env, r, "digtalJoy", "[I", int_array(env, k->joy, STEPS));
+        set_object(env, r, "digitalJoy", "[I", int_array(env, k->joy, STEPS));
         set_int(env, r, "maxindex", k->maxindex);
         (*env)->SetObjectArrayElement(env, keys, i, r);
         (*env)->DeleteLocalRef(env, r);
@@ -392,7 +392,7 @@ static void macro_set(JNIEnv *env, Slot *s, jobject o) {
         k->keymap = (uint32_t) get_long(env, r, "keymap");
         from_int_array(env, get_object(env, r, "intervaltimeindex", "[I"), k->interval, STEPS);
         from_int_array(env, get_object(env, r, "keyindex", "[I"), k->key, STEPS);
-        from_int_array(env, get_object(env, r, "digtalJoy", "[I"), k->joy, STEPS);
+        from_int_array(env, get_object(env, r, "digitalJoy", "[I"), k->joy, STEPS);
         k->maxindex = (uint8_t) get_int(env, r, "maxindex");
         (*env)->DeleteLocalRef(env, r);
     }

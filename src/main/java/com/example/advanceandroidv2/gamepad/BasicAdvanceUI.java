@@ -162,7 +162,7 @@ public class BasicAdvanceUI {
             records[i].setKeymap(data.macrosKey & 0xFFFFFFFFL);
             records[i].setKeyindex(keyindex);
             records[i].setIntervaltimeindex(intervaltimeindex);
-            records[i].setDigtalJoy(new int[steps]);
+            records[i].setDigitalJoy(new int[steps]);
             records[i].setMaxindex(steps);
         }
         MacroFunRecord macros = new MacroFunRecord();

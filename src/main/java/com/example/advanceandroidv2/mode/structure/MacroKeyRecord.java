@@ -20,7 +20,7 @@ public class MacroKeyRecord {
     /**
      * 数字摇杆值
      */
-    int[] digtalJoy;
+    int[] digitalJoy;
     /**
      * 宏最大次数
      */
@@ -58,11 +58,11 @@ public class MacroKeyRecord {
         this.maxindex = maxindex;
     }
 
-    public int[] getDigtalJoy() {
-        return digtalJoy;
+    public int[] getDigitalJoy() {
+        return digitalJoy;
     }
 
-    public void setDigtalJoy(int[] digtalJoy) {
-        this.digtalJoy = digtalJoy;
+    public void setDigitalJoy(int[] digitalJoy) {
+        this.digitalJoy = digitalJoy;
     }
 }
