@@ -21,7 +21,7 @@ public class ALifecycleHelper {
     /**
      * Count of activities that have started and not yet stopped.
      */
-    private int rusumeActivityCount = 0;
+    private int resumeActivityCount = 0;
 
     /**
      * A null application is ignored and nothing is registered.
@@ -33,7 +33,7 @@ public class ALifecycleHelper {
                 public void onActivityStarted(Activity activity) {
                     // Post-increment makes this true only when the count goes from 0 to 1, meaning
                     // the app has come to the foreground.
-                    if (rusumeActivityCount++ == 0) {
+                    if (resumeActivityCount++ == 0) {
                         Log.d("", "后台 --> 前台");
                         Const.background = 0;
                         // Reconnect only while current_PID is still 0.
@@ -46,7 +46,7 @@ public class ALifecycleHelper {
                 @Override
                 public void onActivityStopped(Activity activity) {
                     // Pre-decrement makes this true only when the last started activity stops.
-                    if (--rusumeActivityCount == 0) {
+                    if (--resumeActivityCount == 0) {
                         Log.d("", "前台 --> 后台");
                         Const.background = 1;
                     }

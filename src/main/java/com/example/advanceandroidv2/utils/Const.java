@@ -65,7 +65,7 @@ public static List<BleDevice> bleDevices = new ArrayList<>();
      * Finishes every tracked activity, then empties the list. Any exception is swallowed, and in
      * that case the clear is skipped.
      */
-    public static void allfinishs() {
+    public static void finishAll() {
         try {
             Log.d("activityfinish", "执行了清空activity");
 

@@ -28,7 +28,7 @@ public class Settingsbar extends FrameLayout {
     View barBG;
     TextView titleLabel;
 
-    int magrin_left = UIUtils.getCWidth(10);
+    int margin_left = UIUtils.getCWidth(10);
     View bar;
     public boolean isSticks = true;
     public boolean isLeft = true;
@@ -97,7 +97,7 @@ public class Settingsbar extends FrameLayout {
 
     private void initBGBar(int t_bg) {
         barBG = new View(getContext());
-        float bar_x = magrin_left + UIUtils.getCWidth(2);
+        float bar_x = margin_left + UIUtils.getCWidth(2);
         float bar_y = FrameUtils.getMaxY(titleLabel) + UIUtils.getCWidth(10);
         int bar_width = UIUtils.getCWidth(305);
         int bar_height = UIUtils.getCWidth(22);
@@ -179,7 +179,7 @@ public class Settingsbar extends FrameLayout {
         float bar_y = FrameUtils.getMinY(barBG);
 
         // widen by one pixel when the bar reaches the right end of the background
-        if ((int)(bar_x + width + 1.0f -magrin_left) >= barBG_width){
+        if ((int)(bar_x + width + 1.0f -margin_left) >= barBG_width){
             width += 1;
         }
         int height = FrameUtils.getHeight(bar);
