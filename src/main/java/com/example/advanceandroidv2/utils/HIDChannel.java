@@ -68,26 +68,7 @@ public class HIDChannel {
     public static native void setPhonePlatform();
 
 
-    /**
-     * Builds a hex dump with two lowercase digits per byte, separated by spaces. For example,
-     * {0x0A, -1} gives " 0a ff ".
-     */
     public static void WriteBleHidData(byte[] value) {
-
-        String logs = " ";
-        for (int i = 0; i < value.length; i++) {
-            int v = value[i];
-            // Converts the signed byte to 0..255, so -1 becomes 255 (ff).
-            if (v < 0) {
-                v = v + 256;
-            }
-            String hv = Integer.toHexString(v);
-            if (hv.length() == 1) {
-                hv = '0' + hv;
-            }
-            logs = logs + hv + " ";
-        }
-
         // The raw bytes are handed on unchanged.
         BLEUtils.GattCallback.writeBLE(value);
     }
