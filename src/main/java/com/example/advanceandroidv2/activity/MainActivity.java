@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -133,7 +134,7 @@ public class MainActivity extends BaseActivity implements SHBLEUtils.SHBLEUtilsD
 
         mainFrameLayout.addView(setting,set_layout);
 
-        FrameLayout.LayoutParams text_layout = ViewCalculatUtil.getFrameLayout(-2,-2);
+        FrameLayout.LayoutParams text_layout = ViewCalculatUtil.getFrameLayout(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 
         TextView searching = new TextView(this);
         searching.setText(StringUtil.getsearch());
@@ -144,7 +145,7 @@ public class MainActivity extends BaseActivity implements SHBLEUtils.SHBLEUtilsD
         mainFrameLayout.addView(searching,text_layout);
 
         FrameLayout.LayoutParams device_layout = ViewCalculatUtil.getFrameLayout(UIUtils.getCWidth(286),UIUtils.getCWidth(260));
-        FrameLayout.LayoutParams linear_layout = ViewCalculatUtil.getFrameLayout(-1,UIUtils.getCWidth(260));
+        FrameLayout.LayoutParams linear_layout = ViewCalculatUtil.getFrameLayout(ViewGroup.LayoutParams.MATCH_PARENT,UIUtils.getCWidth(260));
 
         ScrollView scrollView = new ScrollView(this);
         scrollView.setVerticalScrollBarEnabled(false);

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -150,7 +151,7 @@ public class TriggerActivity extends BaseActivity implements Settingsbar.Setting
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         scrollView.addView(scrollView_FrameLayout, params);
         //L2
-        LinearLayout.LayoutParams lineLayout = ViewCalculatUtil.getLineLayout(-1, barHeight);
+        LinearLayout.LayoutParams lineLayout = ViewCalculatUtil.getLineLayout(ViewGroup.LayoutParams.MATCH_PARENT, barHeight);
         String ltrigger = StringUtil.getltrigger();
         l_settingbar = new Settingsbar(this, UIUtils.getCWidth(305), UIUtils.getCWidth(110), ltrigger, false, true);
         l_settingbar.delegate = this;
@@ -170,7 +171,7 @@ public class TriggerActivity extends BaseActivity implements Settingsbar.Setting
         r_settingbar.RefreshUI(S_Triggers.r_start_value, S_Triggers.r_end_value);
         //RelativeLayout
         LinearLayout.LayoutParams lineLayout_LR = ViewCalculatUtil.getLineLayout(UIUtils.getCWidth(307), UIUtils.getCWidth(36));
-        LinearLayout.LayoutParams wrapParams = ViewCalculatUtil.getLineLayout(-2, -2);
+        LinearLayout.LayoutParams wrapParams = ViewCalculatUtil.getLineLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lineLayout_LR.topMargin = UIUtils.getCWidth(30);
         LinearLayout.LayoutParams lineLayout_img = ViewCalculatUtil.getLineLayout(UIUtils.getCWidth(24), UIUtils.getCWidth(24));
         GradientDrawable gradientLeftRight = new GradientDrawable();
