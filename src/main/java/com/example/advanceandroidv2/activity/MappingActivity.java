@@ -65,7 +65,7 @@ public class MappingActivity extends BaseActivity implements WriteCustomConfigIn
     int clicksave = 0;
 
     // 功能键映射数组，包含所有可分配的功能
-    private int[] XinputMapping = {
+    private int[] xinputMapping = {
             KeyMap.KeyMap_A, KeyMap.KeyMap_B, KeyMap.KeyMap_X, KeyMap.KeyMap_Y,
             KeyMap.KeyMap_L1, KeyMap.KeyMap_R1, KeyMap.KeyMap_L2, KeyMap.KeyMap_R2,
             KeyMap.KeyMap_Up, KeyMap.KeyMap_Down, KeyMap.KeyMap_Left, KeyMap.KeyMap_Right,
@@ -281,10 +281,10 @@ public class MappingActivity extends BaseActivity implements WriteCustomConfigIn
         }
 
         frame_setting.setVisibility(View.VISIBLE);
-        // The picker always shows XinputMapping's 17 entries in a 4-column grid: four full rows
+        // The picker always shows xinputMapping's 17 entries in a 4-column grid: four full rows
         // (0–15) and index 16 alone in row 4. setLeft, setRight, setUp and setDown hard-code
         // indices 0–16, so changing the length or order of this array changes the navigation.
-        this.settingMappings = this.XinputMapping;
+        this.settingMappings = this.xinputMapping;
         typemapping = type;
 
         // A picker opened again while open (focus stayed on the button) starts from an empty grid.

@@ -63,7 +63,7 @@ public class Game_ImgLayout extends FrameLayout {
                     }
                     // The handler was created on the constructing thread. Views are built only
                     // after every image loads, so firstScroll is null until then.
-                    RefreshUI_Hander.sendMessage(Message.obtain());
+                    refreshUIHandler.sendMessage(Message.obtain());
                 } catch (IOException e) {
                     // A failed download leaves the layout empty instead of ending the app.
                     Log.d("Game_ImageLayout", "image failed: " + e.getMessage());
@@ -123,7 +123,7 @@ public class Game_ImgLayout extends FrameLayout {
     List<Bitmap> bitmaps = new ArrayList<>();
 
     @SuppressLint("HandlerLeak")
-    private Handler RefreshUI_Hander = new Handler() {
+    private Handler refreshUIHandler = new Handler() {
         @SuppressLint("MissingSuperCall")
         @Override
         public void handleMessage(@NonNull Message msg) {

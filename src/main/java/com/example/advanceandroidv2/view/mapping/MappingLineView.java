@@ -22,9 +22,9 @@ public class MappingLineView extends View{
     //线的粗细
 	public static int LineWidth = UIUtils.getCWidth(1);
 	//焦点下的颜色
-    boolean Focus;
+    boolean isFocus;
     //显示下的颜色
-    boolean Highlight;
+    boolean isHighlight;
 	
 	public MappingLineView(Context context,AttributeSet attributeSet){
         this(context,attributeSet,0,new Point(),new Point(),new Point(),new Point(),new Point(),false,false);
@@ -44,8 +44,8 @@ public class MappingLineView extends View{
         p4 = _p4;
         p5 = _p5;
         
-        Focus = focus;
-        Highlight = highlight;
+        isFocus = focus;
+        isHighlight = highlight;
     }
 
     public MappingLineView(Context context,
@@ -89,10 +89,10 @@ public class MappingLineView extends View{
         if(!isOrigin(p4))path.lineTo(p4.x, p4.y);
         if(!isOrigin(p5))path.lineTo(p5.x, p5.y);
 
-        // Focus takes precedence over Highlight.
-        if(Focus){
+        // Focus takes precedence over highlight.
+        if(isFocus){
         	paint.setColor(Color.WHITE);
-        }else if(Highlight){
+        }else if(isHighlight){
         	paint.setColor(this.getResources().getColor(R.color.lineColor_highlight));
         }else{
         	paint.setColor(this.getResources().getColor(R.color.lineColor));
