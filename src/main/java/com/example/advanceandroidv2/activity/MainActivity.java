@@ -70,8 +70,6 @@ public class MainActivity extends BaseActivity implements SHBLEUtils.SHBLEUtilsD
     TextView sure_text;
     BlueToothView blueToothView;
 
-    int select = 0;
-
     int count = 0;
     DeviceView mgx_view;
 

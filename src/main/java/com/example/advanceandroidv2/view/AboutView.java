@@ -1,14 +1,12 @@
 package com.example.advanceandroidv2.view;
 
 import android.content.Context;
-import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.example.advanceandroidv2.R;
 import com.example.advanceandroidv2.utils.UIUtils;
 import com.example.advanceandroidv2.utils.ViewCalculatUtil;
-import com.example.advanceandroidv2.view.About.AboutRound_View;
 
 /**
  * Footer panel; its only child is the rights text placed at a fixed offset.
@@ -18,10 +16,6 @@ public class AboutView extends FrameLayout {
      * Stays -1 until setselect is called; the value is only stored and returned.
      */
     int m_select = -1;
-    AboutRound_View name_view;
-    AboutRound_View version_view;
-    AboutRound_View checkupdate_view;
-    AboutRound_View feedback_view;
 
     public AboutView(Context context){
         super(context);
@@ -32,8 +26,6 @@ public class AboutView extends FrameLayout {
      * 初始化
      */
     private void initView(){
-        FrameLayout.LayoutParams layoutParams1 = ViewCalculatUtil.getFrameLayout(UIUtils.getCWidth(490),UIUtils.getCWidth(46));
-        layoutParams1.gravity = Gravity.CENTER_HORIZONTAL;
 
         TextView textView_rights = new TextView(getContext());
         FrameLayout.LayoutParams layoutParams = ViewCalculatUtil.getFrameLayout(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT);

@@ -27,7 +27,6 @@ public class ControllerSetting extends View {
      * the normal look.
      */
     int touch = 0;
-    int left = UIUtils.getCWidth(420);
 
     public ControllerSetting(Context context, AttributeSet attrs, int defStyleAttr, String text){
         super(context,attrs,defStyleAttr);

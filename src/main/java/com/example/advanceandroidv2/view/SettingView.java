@@ -26,8 +26,6 @@ public class SettingView extends FrameLayout{
     LinearLayout scrolllayout;
     ScrollView mainscroller;
     SwitchButton autoUpdate;
-
-    SwitchButton betaVersion;
     LanguageButton languageButton;
     /**
      * The row pressed on ACTION_DOWN: 1 is auto-update, 2 is language, 0 is none. ACTION_UP acts

@@ -9,7 +9,6 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.Path;
-import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.util.AttributeSet;
@@ -68,8 +67,6 @@ public class Search_Image extends View {
 		Bitmap circleBitmap = getRoundBitmapByShader(m_bitmap,UIUtils.getCWidth(110),UIUtils.getCWidth(110),UIUtils.getCWidth(26),0);
 		Paint paint = new Paint();  
 		paint.setStyle(Paint.Style.FILL_AND_STROKE); 
-		Rect src=new Rect(UIUtils.getCWidth(1),UIUtils.getCWidth(1),UIUtils.getCWidth(111),UIUtils.getCWidth(111));
-		Rect dst=new Rect(0,0,m_bitmap.getWidth(),m_bitmap.getHeight());		
 		// The offset of (1,1) puts the image inside the outline rectangle.
 		canvas.drawBitmap(circleBitmap,UIUtils.getCWidth(1),UIUtils.getCWidth(1),paint);//当前位置
 	}

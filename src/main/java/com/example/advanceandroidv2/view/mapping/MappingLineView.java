@@ -69,9 +69,6 @@ public class MappingLineView extends View{
      * @param canvas
      */
     private void drawLine(Canvas canvas){
-        Point cp1 = new Point(0, 0);
-        Point cp2 = new Point(0, 0);
-        Point cp3 = new Point(0, 0);
         //新建一个线条画笔
         
         Path path = new Path();

@@ -29,7 +29,6 @@ public class PlatNameEditView extends FrameLayout {
 
     EditText editText;
     TextView tisp_text;
-    View line_view;
     public PlatNameEditView(@NonNull Context context) {
         super(context);
         initView();
